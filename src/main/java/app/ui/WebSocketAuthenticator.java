@@ -1,0 +1,121 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.es.trailersvcine.AppConfig;
+
+import app.db.DatabaseHelper;
+import gc.a_2;
+
+import java.net.URI;
+import java.net.URISyntaxException;
+
+import org.json.JSONObject;
+
+/**
+ * Holds a single static socket, and every connect() that gets past the checks replaces it.
+ */
+public class WebSocketAuthenticator {
+
+    private static a_2 webSocket = null;
+
+    public static a_2 getWebSocket() {
+        return webSocket;
+    }
+
+    public static void connect(Context context,String message) {
+        long seconds = System.currentTimeMillis() / 1000;
+        SharedPreferences pref = context.getSharedPreferences("push", 0);
+        // Skips reconnecting when all four credentials are set and the last authentication was
+        // under 7200 s ago. For example, with 1000 stored, a call at 8199 returns and a call at
+        // 8200 reconnects. Any empty credential forces a reconnect.
+        if(AppConfig.cdnSn.length()>0&&
+        AppConfig.cdnSnToken.length()>0&&
+        AppConfig.cdnUserToken.length()>0&&
+        AppConfig.cdnUserId.length()>0
+        ) {
+            if(seconds - pref.getLong("last_time_authentication_cdn",0)<7200) {
+                return;
+            }
+        }
+
+        URI uri = null;
+        // Only a malformed address is handled, and it aborts the connect.
+        try {
+            DatabaseHelper databaseHelper = new DatabaseHelper(context);
+            uri = new URI(databaseHelper.getConfiguration().getCdnConfig().getCdnWebSocketServer());
+        } catch (URISyntaxException e) {
+            e.printStackTrace();
+            return;
+        }
+
+      webSocket = new a_2(uri) {
+            @Override
+            public void M() {
+                Log.i("WebSocket", "Session is starting");
+               // This goes through the static field, so it targets whichever socket connect()
+               // stored last.
+               WebSocketAuthenticator.getWebSocket().Q(message);
+            }
+
+            @Override
+        public void P(String message1) {
+            Log.i("WebSocket", "Message received: " + message1);
+            if(message1.contains("register")){
+                try {
+                    // Reads the segment between the first and second '|'. A missing segment or
+                    // field throws before the timestamp is saved, so the 2-hour skip stays
+                    // unarmed.
+                    JSONObject obj = new JSONObject(message1.split("\\|")[1]);
+                    AppConfig.cdnSn  = obj.getString("sn");
+                    AppConfig.cdnSnToken  = obj.getString("snToken");
+                    AppConfig.cdnUserId  = obj.getString("userId");
+                    AppConfig.cdnUserToken  = obj.getString("userToken");
+                    Log.e("Auth","Authenticação completa");
+
+
+                    SharedPreferences pref = context.getSharedPreferences("push", 0);
+                    SharedPreferences.Editor editor = pref.edit();
+                    // Saves the time connect() started, not the time of this reply.
+                    editor.putLong("last_time_authentication_cdn",seconds);
+                    editor.apply();
+                    editor.commit();
+                } catch (Exception e){ e.printStackTrace(); }
+                // Runs whether or not parsing succeeded.
+                WebSocketAuthenticator.getWebSocket().x();
+            }
+        }
+
+        @Override
+        public void K() {
+            Log.i("WebSocket", "Closed ");
+
+        }
+
+        @Override
+        public void J(byte[] data) {
+
+
+        }
+        @Override
+        public void N(byte[] data) {
+        }
+
+        @Override
+        public void O(byte[] data) {
+        }
+
+        @Override
+        public void L(Exception ex) {
+            System.out.println(ex.getMessage());
+        }
+    };
+
+        webSocket.S(10000);
+        webSocket.T(60000);
+        webSocket.B(5000L);
+        webSocket.y();
+    }
+}

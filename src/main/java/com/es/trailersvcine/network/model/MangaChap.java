@@ -1,0 +1,49 @@
+package com.es.trailersvcine.network.model;
+
+import f9.a_2;
+import f9.c_2;
+
+import java.util.List;
+
+/**
+ * mangaList holds Manga entries and is null until set. The same list reference is stored and
+ * returned without copying, so outside edits show through.
+ */
+public class MangaChap {
+
+    @a_2
+    @c_2("chap_id")
+    private String chapId;
+
+    @a_2
+    @c_2("chap_name")
+    private String chapName;
+
+    @a_2
+    @c_2("manga_list")
+    private List<Manga> mangaList;
+
+    public String getChapId() {
+        return chapId;
+    }
+
+    public String getChapName() {
+        return chapName;
+    }
+
+    public List<Manga> getMangaList() {
+        return mangaList;
+    }
+
+    public void setChapId(String chapId) {
+        this.chapId = chapId;
+    }
+
+    public void setChapName(String chapName) {
+        this.chapName = chapName;
+    }
+
+    public void setMangaList(List<Manga> mangaList) {
+        this.mangaList = mangaList;
+    }
+}

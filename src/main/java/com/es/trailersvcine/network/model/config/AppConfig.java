@@ -1,0 +1,824 @@
+package com.es.trailersvcine.network.model.config;
+
+import f9.a_2;
+import f9.c_2;
+
+/**
+ * Plain mutable holder for the app configuration. Every field starts as null and stays null until
+ * its setter runs. No field has a default, and no getter or setter checks or converts a value. An
+ * instance can therefore be only partly filled, and readers have to handle null for any field.
+ */
+public class AppConfig {
+    @a_2
+    @c_2("site_url")
+    private String siteUrl;
+    @a_2
+    @c_2("support_url")
+    private String supportUrl;
+    @a_2
+    @c_2("discord_url")
+    private String discordUrl;
+    @a_2
+    @c_2("telegram_url")
+    private String telegramUrl;
+    @a_2
+    @c_2("menu")
+    private String menu;
+    @a_2
+    @c_2("language_allow")
+    private String languageAllow;
+    /**
+     * Kept as text although the name suggests a count. Integer.parseInt throws
+     * NumberFormatException for null, an empty string or "12a", so a reader must check first or
+     * catch it. Comparing two of these strings with compareTo is lexicographic, so "10" sorts
+     * before "9".
+     */
+    @a_2
+    @c_2("number_purchase")
+    private String numberPurchase;
+    /**
+     * Same rules as numberPurchase for a number held as text. A page size parsed from here can be
+     * zero or negative, since nothing in this class limits the range.
+     */
+    @a_2
+    @c_2("limit_page_episodes")
+    private String limitPageEpisodes;
+    /**
+     * Boxed Boolean, so it stays null until a value is set. Writing if (getPopupEnable()) on a
+     * null value throws NullPointerException during unboxing.
+     * Boolean.TRUE.equals(getPopupEnable()) treats null as false.
+     */
+    @a_2
+    @c_2("popup_enable")
+    private Boolean popupEnable;
+    /**
+     * popupDelay and popupTime are Strings with no unit recorded here. Any unit and any parsing
+     * belong to the reader, and both values can be null.
+     */
+    @a_2
+    @c_2("popup_delay")
+    private String popupDelay;
+    @a_2
+    @c_2("popup_time")
+    private String popupTime;
+    /**
+     * Unlike popupEnable, this flag is a String, and so are the three plan enable flags below.
+     * Boolean.parseBoolean gives true only for "true" in any letter case, so "1", "yes", an empty
+     * string or null all read as false.
+     */
+    @a_2
+    @c_2("popup_indication_enable")
+    private String popupIndicationEnable;
+    @a_2
+    @c_2("popup_indication_text")
+    private String popupIndicationText;
+    /**
+     * The Plus, Ads and Premium groups each hold the same five values: enable, background, label,
+     * text and button. Keep the three groups parallel when adding a value to one of them.
+     */
+    @a_2
+    @c_2("popup_plan_plus_enable")
+    private String popupPlanPlusEnable;
+    @a_2
+    @c_2("popup_plan_plus_background")
+    private String popupPlanPlusBackground;
+    @a_2
+    @c_2("popup_plan_plus_label")
+    private String popupPlanPlusLabel;
+    @a_2
+    @c_2("popup_plan_plus_text")
+    private String popupPlanPlusText;
+    @a_2
+    @c_2("popup_plan_plus_button")
+    private String popupPlanPlusButton;
+    @a_2
+    @c_2("popup_plan_ads_enable")
+    private String popupPlanAdsEnable;
+    @a_2
+    @c_2("popup_plan_ads_background")
+    private String popupPlanAdsBackground;
+    @a_2
+    @c_2("popup_plan_ads_label")
+    private String popupPlanAdsLabel;
+    @a_2
+    @c_2("popup_plan_ads_text")
+    private String popupPlanAdsText;
+    @a_2
+    @c_2("popup_plan_ads_button")
+    private String popupPlanAdsButton;
+    @a_2
+    @c_2("popup_plan_premium_enable")
+    private String popupPlanPremiumEnable;
+    @a_2
+    @c_2("popup_plan_premium_background")
+    private String popupPlanPremiumBackground;
+    @a_2
+    @c_2("popup_plan_premium_label")
+    private String popupPlanPremiumLabel;
+    @a_2
+    @c_2("popup_plan_premium_text")
+    private String popupPlanPremiumText;
+    @a_2
+    @c_2("popup_plan_premium_button")
+    private String popupPlanPremiumButton;
+    @a_2
+    @c_2("intro_image_landscape")
+    private String introImageLandscape;
+    @a_2
+    @c_2("intro_image_portrait")
+    private String introImagePortrait;
+    @a_2
+    @c_2("intro_subtitle_text")
+    private String introSubtitleText;
+    @a_2
+    @c_2("intro_title_text")
+    private String introTitleText;
+    /**
+     * The field is named notificationApp while the string above it is "notification". The getter
+     * and setter follow the field name, so callers use getNotificationApp rather than
+     * getNotification.
+     */
+    @a_2
+    @c_2("notification")
+    private String notificationApp;
+    @a_2
+    @c_2("notification_purchase")
+    private String notificationPurchase;
+    /**
+     * Both domain values are single Strings rather than lists. This class does no splitting,
+     * trimming or duplicate removal on them.
+     */
+    @a_2
+    @c_2("domains_name_block")
+    private String domainsNameBlock;
+    @a_2
+    @c_2("domains_not_allowed")
+    private String domainsNotAllowed;
+    @a_2
+    @c_2("email_contact")
+    private String emailContact;
+    @a_2
+    @c_2("dmca_url")
+    private String dmcaUrl;
+    @a_2
+    @c_2("terms_url")
+    private String termsUrl;
+    @a_2
+    @c_2("payment_api_url")
+    private String paymentApiUrl;
+    @a_2
+    @c_2("google_client_id")
+    private String googleClientId;
+    /**
+     * recaptchaEnable and recaptchaSiteKey are set independently, so the flag can be true while
+     * the key is null or empty.
+     */
+    @a_2
+    @c_2("recaptcha_enable")
+    private Boolean recaptchaEnable;
+    @a_2
+    @c_2("recaptcha_site_key")
+    private String recaptchaSiteKey;
+    @a_2
+    @c_2("country_visible")
+    private Boolean countryVisible;
+    @a_2
+    @c_2("genre_visible")
+    private Boolean genreVisible;
+    /**
+     * Held as text. If it carries a numeric bound, it has to be parsed under the same null and
+     * format rules as numberPurchase.
+     */
+    @a_2
+    @c_2("profile_range")
+    private String profileRange;
+    @a_2
+    @c_2("anti_vpn_enable")
+    private Boolean antiVpnEnable;
+    /**
+     * deviceBlocks is also held as one String, with no splitting or validation here.
+     */
+    @a_2
+    @c_2("device_blocks")
+    private String deviceBlocks;
+    /**
+     * mandatoryLogin and the six login_with flags below are separate boxed Booleans. Nothing here
+     * stops all six from being false or null while login is mandatory, so code reading them must
+     * handle that combination.
+     */
+    @a_2
+    @c_2("mandatory_login")
+    private Boolean mandatoryLogin;
+    @a_2
+    @c_2("login_with_email")
+    private Boolean loginWithEmail;
+    @a_2
+    @c_2("login_with_phone")
+    private Boolean loginWithPhone;
+    @a_2
+    @c_2("login_with_token")
+    private Boolean loginWithToken;
+    @a_2
+    @c_2("login_with_google")
+    private Boolean loginWithGoogle;
+    @a_2
+    @c_2("login_with_amazon")
+    private Boolean loginWithAmazon;
+    @a_2
+    @c_2("login_with_facebook")
+    private Boolean loginWithFacebook;
+    @a_2
+    @c_2("program_guide_enable")
+    private Boolean programGuideEnable;
+    @a_2
+    @c_2("popular_and_cast_enable")
+    private Boolean popularAndCastEnable;
+    @a_2
+    @c_2("user_agent")
+    private String userAgent;
+    @a_2
+    @c_2("verify_email")
+    private Boolean verifyEmail;
+    @a_2
+    @c_2("verify_phone")
+    private Boolean verifyPhone;
+    /**
+     * verifyPhone is a Boolean while phoneVerification is a String. They are set independently and
+     * nothing here keeps them consistent.
+     */
+    @a_2
+    @c_2("phone_verification")
+    private String phoneVerification;
+    /**
+     * Held as one String like the domain values above, with no splitting or validation here.
+     */
+    @a_2
+    @c_2("server_tester_domains")
+    private String serverTesterDomains;
+    @a_2
+    @c_2("libra_publish_id")
+    private String libraPublishId;
+    /**
+     * The four afiliation values keep this spelling in their field names, method names and
+     * strings, so searching for "affiliation" finds none of them.
+     */
+    @a_2
+    @c_2("afiliation_alert")
+    private String afiliationAlert;
+    @a_2
+    @c_2("afiliation_label")
+    private String afiliationLabel;
+    @a_2
+    @c_2("afiliation_text")
+    private String afiliationText;
+    @a_2
+    @c_2("afiliation_copy_text")
+    private String afiliationCopyText;
+
+    /**
+     * Getters return the stored reference directly. String and Boolean are immutable, so callers
+     * cannot alter this object through a returned value.
+     */
+    public String getSiteUrl() {
+        return siteUrl;
+    }
+
+    public String getSupportUrl() {
+        return supportUrl;
+    }
+
+    public String getDiscordUrl() {
+        return discordUrl;
+    }
+
+    public String getTelegramUrl() {
+        return telegramUrl;
+    }
+
+    public String getMenu() {
+        return menu;
+    }
+
+    public String getLanguageAllow() {
+        return languageAllow;
+    }
+
+    public String getNumberPurchase() {
+        return numberPurchase;
+    }
+
+    public String getLimitPageEpisodes() {
+        return limitPageEpisodes;
+    }
+
+    /**
+     * Returns the stored Boolean as is, null included. No default is substituted here.
+     */
+    public Boolean getPopupEnable() {
+        return popupEnable;
+    }
+
+    public String getPopupDelay() {
+        return popupDelay;
+    }
+
+    public String getPopupTime() {
+        return popupTime;
+    }
+
+    public String getPopupIndicationEnable() {
+        return popupIndicationEnable;
+    }
+
+    public String getPopupIndicationText() {
+        return popupIndicationText;
+    }
+
+    public String getPopupPlanPlusEnable() {
+        return popupPlanPlusEnable;
+    }
+
+    public String getPopupPlanPlusBackground() {
+        return popupPlanPlusBackground;
+    }
+
+    public String getPopupPlanPlusLabel() {
+        return popupPlanPlusLabel;
+    }
+
+    public String getPopupPlanPlusText() {
+        return popupPlanPlusText;
+    }
+
+    public String getPopupPlanPlusButton() {
+        return popupPlanPlusButton;
+    }
+
+    public String getPopupPlanAdsEnable() {
+        return popupPlanAdsEnable;
+    }
+
+    public String getPopupPlanAdsBackground() {
+        return popupPlanAdsBackground;
+    }
+
+    public String getPopupPlanAdsLabel() {
+        return popupPlanAdsLabel;
+    }
+
+    public String getPopupPlanAdsText() {
+        return popupPlanAdsText;
+    }
+
+    public String getPopupPlanAdsButton() {
+        return popupPlanAdsButton;
+    }
+
+    public String getPopupPlanPremiumEnable() {
+        return popupPlanPremiumEnable;
+    }
+
+    public String getPopupPlanPremiumBackground() {
+        return popupPlanPremiumBackground;
+    }
+
+    public String getPopupPlanPremiumLabel() {
+        return popupPlanPremiumLabel;
+    }
+
+    public String getPopupPlanPremiumText() {
+        return popupPlanPremiumText;
+    }
+
+    public String getPopupPlanPremiumButton() {
+        return popupPlanPremiumButton;
+    }
+
+    public String getIntroImageLandscape() {
+        return introImageLandscape;
+    }
+
+    public String getIntroImagePortrait() {
+        return introImagePortrait;
+    }
+
+    public String getIntroSubtitleText() {
+        return introSubtitleText;
+    }
+
+    public String getIntroTitleText() {
+        return introTitleText;
+    }
+
+    public String getNotificationApp() {
+        return notificationApp;
+    }
+
+    public String getNotificationPurchase() {
+        return notificationPurchase;
+    }
+
+    public String getDomainsNameBlock() {
+        return domainsNameBlock;
+    }
+
+    public String getDomainsNotAllowed() {
+        return domainsNotAllowed;
+    }
+
+    public String getEmailContact() {
+        return emailContact;
+    }
+
+    public String getDmcaUrl() {
+        return dmcaUrl;
+    }
+
+    public String getTermsUrl() {
+        return termsUrl;
+    }
+
+    public String getPaymentApiUrl() {
+        return paymentApiUrl;
+    }
+
+    public String getGoogleClientId() {
+        return googleClientId;
+    }
+
+    public Boolean getRecaptchaEnable() {
+        return recaptchaEnable;
+    }
+
+    public String getRecaptchaSiteKey() {
+        return recaptchaSiteKey;
+    }
+
+    public Boolean getCountryVisible() {
+        return countryVisible;
+    }
+
+    public Boolean getGenreVisible() {
+        return genreVisible;
+    }
+
+    public String getProfileRange() {
+        return profileRange;
+    }
+
+    public Boolean getAntiVpnEnable() {
+        return antiVpnEnable;
+    }
+
+    public String getDeviceBlocks() {
+        return deviceBlocks;
+    }
+
+    public Boolean getMandatoryLogin() {
+        return mandatoryLogin;
+    }
+
+    public Boolean getLoginWithEmail() {
+        return loginWithEmail;
+    }
+
+    public Boolean getLoginWithPhone() {
+        return loginWithPhone;
+    }
+
+    public Boolean getLoginWithToken() {
+        return loginWithToken;
+    }
+
+    public Boolean getLoginWithGoogle() {
+        return loginWithGoogle;
+    }
+
+    public Boolean getLoginWithAmazon() {
+        return loginWithAmazon;
+    }
+
+    public Boolean getLoginWithFacebook() {
+        return loginWithFacebook;
+    }
+
+    public Boolean getProgramGuideEnable() {
+        return programGuideEnable;
+    }
+
+    public Boolean getPopularAndCastEnable() {
+        return popularAndCastEnable;
+    }
+
+    public String getUserAgent() {
+        return userAgent;
+    }
+
+    public Boolean getVerifyEmail() {
+        return verifyEmail;
+    }
+
+    public Boolean getVerifyPhone() {
+        return verifyPhone;
+    }
+
+    public String getPhoneVerification() {
+        return phoneVerification;
+    }
+
+    public String getServerTesterDomains() {
+        return serverTesterDomains;
+    }
+
+    public String getLibraPublishId() {
+        return libraPublishId;
+    }
+
+    public String getAfiliationAlert() {
+        return afiliationAlert;
+    }
+
+    public String getAfiliationLabel() {
+        return afiliationLabel;
+    }
+
+    public String getAfiliationText() {
+        return afiliationText;
+    }
+
+    public String getAfiliationCopyText() {
+        return afiliationCopyText;
+    }
+
+    /**
+     * Setters store the argument unchanged, null included, and do no validation. A setter call can
+     * therefore clear a value that was filled before.
+     */
+    public void setSiteUrl(String siteUrl) {
+        this.siteUrl = siteUrl;
+    }
+
+    public void setSupportUrl(String supportUrl) {
+        this.supportUrl = supportUrl;
+    }
+
+    public void setDiscordUrl(String discordUrl) {
+        this.discordUrl = discordUrl;
+    }
+
+    public void setTelegramUrl(String telegramUrl) {
+        this.telegramUrl = telegramUrl;
+    }
+
+    public void setMenu(String menu) {
+        this.menu = menu;
+    }
+
+    public void setLanguageAllow(String languageAllow) {
+        this.languageAllow = languageAllow;
+    }
+
+    public void setNumberPurchase(String numberPurchase) {
+        this.numberPurchase = numberPurchase;
+    }
+
+    public void setLimitPageEpisodes(String limitPageEpisodes) {
+        this.limitPageEpisodes = limitPageEpisodes;
+    }
+
+    public void setPopupEnable(Boolean popupEnable) {
+        this.popupEnable = popupEnable;
+    }
+
+    public void setPopupDelay(String popupDelay) {
+        this.popupDelay = popupDelay;
+    }
+
+    public void setPopupTime(String popupTime) {
+        this.popupTime = popupTime;
+    }
+
+    public void setPopupIndicationEnable(String popupIndicationEnable) {
+        this.popupIndicationEnable = popupIndicationEnable;
+    }
+
+    public void setPopupIndicationText(String popupIndicationText) {
+        this.popupIndicationText = popupIndicationText;
+    }
+
+    public void setPopupPlanPlusEnable(String popupPlanPlusEnable) {
+        this.popupPlanPlusEnable = popupPlanPlusEnable;
+    }
+
+    public void setPopupPlanPlusBackground(String popupPlanPlusBackground) {
+        this.popupPlanPlusBackground = popupPlanPlusBackground;
+    }
+
+    public void setPopupPlanPlusLabel(String popupPlanPlusLabel) {
+        this.popupPlanPlusLabel = popupPlanPlusLabel;
+    }
+
+    public void setPopupPlanPlusText(String popupPlanPlusText) {
+        this.popupPlanPlusText = popupPlanPlusText;
+    }
+
+    public void setPopupPlanPlusButton(String popupPlanPlusButton) {
+        this.popupPlanPlusButton = popupPlanPlusButton;
+    }
+
+    public void setPopupPlanAdsEnable(String popupPlanAdsEnable) {
+        this.popupPlanAdsEnable = popupPlanAdsEnable;
+    }
+
+    public void setPopupPlanAdsBackground(String popupPlanAdsBackground) {
+        this.popupPlanAdsBackground = popupPlanAdsBackground;
+    }
+
+    public void setPopupPlanAdsLabel(String popupPlanAdsLabel) {
+        this.popupPlanAdsLabel = popupPlanAdsLabel;
+    }
+
+    public void setPopupPlanAdsText(String popupPlanAdsText) {
+        this.popupPlanAdsText = popupPlanAdsText;
+    }
+
+    public void setPopupPlanAdsButton(String popupPlanAdsButton) {
+        this.popupPlanAdsButton = popupPlanAdsButton;
+    }
+
+    public void setPopupPlanPremiumEnable(String popupPlanPremiumEnable) {
+        this.popupPlanPremiumEnable = popupPlanPremiumEnable;
+    }
+
+    public void setPopupPlanPremiumBackground(String popupPlanPremiumBackground) {
+        this.popupPlanPremiumBackground = popupPlanPremiumBackground;
+    }
+
+    public void setPopupPlanPremiumLabel(String popupPlanPremiumLabel) {
+        this.popupPlanPremiumLabel = popupPlanPremiumLabel;
+    }
+
+    public void setPopupPlanPremiumText(String popupPlanPremiumText) {
+        this.popupPlanPremiumText = popupPlanPremiumText;
+    }
+
+    public void setPopupPlanPremiumButton(String popupPlanPremiumButton) {
+        this.popupPlanPremiumButton = popupPlanPremiumButton;
+    }
+
+    public void setIntroImageLandscape(String introImageLandscape) {
+        this.introImageLandscape = introImageLandscape;
+    }
+
+    public void setIntroImagePortrait(String introImagePortrait) {
+        this.introImagePortrait = introImagePortrait;
+    }
+
+    public void setIntroSubtitleText(String introSubtitleText) {
+        this.introSubtitleText = introSubtitleText;
+    }
+
+    public void setIntroTitleText(String introTitleText) {
+        this.introTitleText = introTitleText;
+    }
+
+    public void setNotificationApp(String notificationApp) {
+        this.notificationApp = notificationApp;
+    }
+
+    public void setNotificationPurchase(String notificationPurchase) {
+        this.notificationPurchase = notificationPurchase;
+    }
+
+    public void setDomainsNameBlock(String domainsNameBlock) {
+        this.domainsNameBlock = domainsNameBlock;
+    }
+
+    public void setDomainsNotAllowed(String domainsNotAllowed) {
+        this.domainsNotAllowed = domainsNotAllowed;
+    }
+
+    public void setEmailContact(String emailContact) {
+        this.emailContact = emailContact;
+    }
+
+    public void setDmcaUrl(String dmcaUrl) {
+        this.dmcaUrl = dmcaUrl;
+    }
+
+    public void setTermsUrl(String termsUrl) {
+        this.termsUrl = termsUrl;
+    }
+
+    public void setPaymentApiUrl(String paymentApiUrl) {
+        this.paymentApiUrl = paymentApiUrl;
+    }
+
+    public void setGoogleClientId(String googleClientId) {
+        this.googleClientId = googleClientId;
+    }
+
+    public void setRecaptchaEnable(Boolean recaptchaEnable) {
+        this.recaptchaEnable = recaptchaEnable;
+    }
+
+    public void setRecaptchaSiteKey(String recaptchaSiteKey) {
+        this.recaptchaSiteKey = recaptchaSiteKey;
+    }
+
+    public void setCountryVisible(Boolean countryVisible) {
+        this.countryVisible = countryVisible;
+    }
+
+    public void setGenreVisible(Boolean genreVisible) {
+        this.genreVisible = genreVisible;
+    }
+
+    public void setProfileRange(String profileRange) {
+        this.profileRange = profileRange;
+    }
+
+    public void setAntiVpnEnable(Boolean antiVpnEnable) {
+        this.antiVpnEnable = antiVpnEnable;
+    }
+
+    public void setDeviceBlocks(String deviceBlocks) {
+        this.deviceBlocks = deviceBlocks;
+    }
+
+    public void setMandatoryLogin(Boolean mandatoryLogin) {
+        this.mandatoryLogin = mandatoryLogin;
+    }
+
+    public void setLoginWithEmail(Boolean loginWithEmail) {
+        this.loginWithEmail = loginWithEmail;
+    }
+
+    public void setLoginWithPhone(Boolean loginWithPhone) {
+        this.loginWithPhone = loginWithPhone;
+    }
+
+    public void setLoginWithToken(Boolean loginWithToken) {
+        this.loginWithToken = loginWithToken;
+    }
+
+    public void setLoginWithGoogle(Boolean loginWithGoogle) {
+        this.loginWithGoogle = loginWithGoogle;
+    }
+
+    public void setLoginWithAmazon(Boolean loginWithAmazon) {
+        this.loginWithAmazon = loginWithAmazon;
+    }
+
+    public void setLoginWithFacebook(Boolean loginWithFacebook) {
+        this.loginWithFacebook = loginWithFacebook;
+    }
+
+    public void setProgramGuideEnable(Boolean programGuideEnable) {
+        this.programGuideEnable = programGuideEnable;
+    }
+
+    public void setPopularAndCastEnable(Boolean popularAndCastEnable) {
+        this.popularAndCastEnable = popularAndCastEnable;
+    }
+
+    public void setUserAgent(String userAgent) {
+        this.userAgent = userAgent;
+    }
+
+    public void setVerifyEmail(Boolean verifyEmail) {
+        this.verifyEmail = verifyEmail;
+    }
+
+    public void setVerifyPhone(Boolean verifyPhone) {
+        this.verifyPhone = verifyPhone;
+    }
+
+    public void setPhoneVerification(String phoneVerification) {
+        this.phoneVerification = phoneVerification;
+    }
+
+    public void setServerTesterDomains(String serverTesterDomains) {
+        this.serverTesterDomains = serverTesterDomains;
+    }
+
+    public void setLibraPublishId(String libraPublishId) {
+        this.libraPublishId = libraPublishId;
+    }
+
+    public void setAfiliationAlert(String afiliationAlert) {
+        this.afiliationAlert = afiliationAlert;
+    }
+
+    public void setAfiliationLabel(String afiliationLabel) {
+        this.afiliationLabel = afiliationLabel;
+    }
+
+    public void setAfiliationText(String afiliationText) {
+        this.afiliationText = afiliationText;
+    }
+
+    public void setAfiliationCopyText(String afiliationCopyText) {
+        this.afiliationCopyText = afiliationCopyText;
+    }
+}
