@@ -40,8 +40,8 @@ import app.network.api.ContinueWatchingApi;
 import app.ui.AdPolicy;
 import app.ui.AppUtils;
 import app.ui.ToastHelper;
-import network.RetrofitClient;
-import transform.BlurTransformation;
+import app.network.RetrofitClient;
+import jp.wasabeef.picasso.transformations.BlurTransformation;
 
 /**
  * Adapter for the continue-watching row. Each card shows a poster, a rating, a language or season
@@ -74,9 +74,9 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
             SharedPreferences preferences = context.getSharedPreferences("push", 0);
             // Posters are shown blurred unless enabled and not flagged for copyright
             if (AppConfig.SHOW_POSTERS && !preferences.getBoolean("copyright", false))
-                Picasso.get().load(model.getImageUrl()).d().h(R.drawable.poster_placeholder).c(R.drawable.poster_placeholder).into(holder.poster);
+                Picasso.get().load(model.getImageUrl()).fit().placeholder(R.drawable.poster_placeholder).error(R.drawable.poster_placeholder).into(holder.poster);
             else
-                Picasso.get().load(model.getImageUrl()).d().transform(new BlurTransformation(context, 25, 3)).h(R.drawable.poster_placeholder).c(R.drawable.poster_placeholder).into(holder.poster);
+                Picasso.get().load(model.getImageUrl()).fit().transform(new BlurTransformation(context, 25, 3)).placeholder(R.drawable.poster_placeholder).error(R.drawable.poster_placeholder).into(holder.poster);
             AppUtils.applyClassificationStyle(context, holder.classification, holder.indication, model.getRating());
             // A null, empty or unparsable rating string shows 0 stars. For example, "4.5" shows
             // four and a half stars, while "abc" throws NumberFormatException and falls back to 0.

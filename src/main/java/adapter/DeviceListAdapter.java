@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.DatabaseHelper;
-import network.RetrofitClient;
+import app.network.RetrofitClient;
 import app.network.api.DeviceApi;
 import app.ui.AppUtils;
 import app.ui.ToastHelper;

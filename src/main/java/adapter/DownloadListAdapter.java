@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import network.RetrofitClient;
+import app.network.RetrofitClient;
 import app.network.api.VideoApi;
 import app.ui.AdPolicy;
 import app.ui.ToastHelper;

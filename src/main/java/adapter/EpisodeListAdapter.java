@@ -16,8 +16,8 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.DatabaseHelper;
-import image.BlurTransformation;
-import network.RetrofitClient;
+import jp.wasabeef.picasso.transformations.BlurTransformation;
+import app.network.RetrofitClient;
 import app.network.api.EpisodeApi;
 import app.ui.ToastHelper;
 
@@ -123,9 +123,9 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAdapter.
         SharedPreferences prefs = context.getSharedPreferences("push", Context.MODE_PRIVATE);
         // Thumbnails are blurred unless plain images are enabled and no copyright flag is stored
         if (AppConfig.SHOW_UNBLURRED_IMAGES && !prefs.getBoolean("copyright", false)) {
-                com.squareup.picasso.q_2.g().j(item.getImageUrl()).d().h(R.drawable.cast_album_art_placeholder).h(R.drawable.cast_album_art_placeholder).f(holder.thumbnail);
+                com.squareup.picasso.Picasso.get().load(item.getImageUrl()).fit().placeholder(R.drawable.cast_album_art_placeholder).placeholder(R.drawable.cast_album_art_placeholder).into(holder.thumbnail);
         }else{
-            com.squareup.picasso.q_2.g().j(item.getImageUrl()).j(new BlurTransformation(context, 25, 3)).d().h(R.drawable.cast_album_art_placeholder).h(R.drawable.cast_album_art_placeholder).f(holder.thumbnail);
+            com.squareup.picasso.Picasso.get().load(item.getImageUrl()).transform(new BlurTransformation(context, 25, 3)).fit().placeholder(R.drawable.cast_album_art_placeholder).placeholder(R.drawable.cast_album_art_placeholder).into(holder.thumbnail);
         }
 
         holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -206,7 +206,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAdapter.
             this.itemView = itemView;
             titleText = itemView.findViewById(R.id.name);
             playStatusText = itemView.findViewById(R.id.play_status_tv);
-            thumbnail = itemView.findViewById(com.applovin.sdk.R.id.image);
+            thumbnail = itemView.findViewById(R.id.image);
             seasonText = itemView.findViewById(R.id.season_name);
             dateText = itemView.findViewById(R.id.publish_date);
             pinCard = itemView.findViewById(R.id.pinEpisode);

@@ -43,15 +43,15 @@ public class FootballAdapter extends RecyclerView.Adapter<FootballAdapter.Footba
         final FootballModel model = games.get(position);
 
         // The icon string is parsed into a Uri before loading. The same account drawable is passed
-        // to both h and c for each team icon.
+        // to both placeholder and error for each team icon.
         Picasso.get().load(Uri.parse(model.getTime1Icon()))
-                .h(R.drawable.ic_account_circle_black)
-                .c(R.drawable.ic_account_circle_black)
+                .placeholder(R.drawable.ic_account_circle_black)
+                .error(R.drawable.ic_account_circle_black)
                 .into(holder.team1Icon);
 
         Picasso.get().load(Uri.parse(model.getTime2Icon()))
-                .h(R.drawable.ic_account_circle_black)
-                .c(R.drawable.ic_account_circle_black)
+                .placeholder(R.drawable.ic_account_circle_black)
+                .error(R.drawable.ic_account_circle_black)
                 .into(holder.team2Icon);
 
         holder.team1Name.setText(model.getTime1Name());

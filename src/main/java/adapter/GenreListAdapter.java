@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.DatabaseHelper;
 import app.network.api.ContinueWatchingApi;
-import network.RetrofitClient;
+import app.network.RetrofitClient;
 import app.ui.ToastHelper;
 
 import com.es.trailersvcine.AppConfig;
@@ -138,7 +138,7 @@ public class GenreListAdapter extends RecyclerView.Adapter<GenreListAdapter.Genr
     private void refreshContinueWatching() {
         DatabaseHelper dbHelper = new DatabaseHelper(context);
 
-        ContinueWatchingApi continueWatchingApi = RetrofitClient.getRetrofitInstance().create(ContinueWatchingApi.class);
+        ContinueWatchingApi continueWatchingApi = RetrofitClient.getClient().create(ContinueWatchingApi.class);
 
         // The profile's share token takes priority, and the user's token is used only when it is
         // null. getProfile() must not return null, because it is called up to three times here.

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import per.wsj.library.AndRatingBar;
-import transformation.BlurTransformation;
+import jp.wasabeef.picasso.transformations.BlurTransformation;
 
 /**
  * Poster cards for movies and series. Activities start from this context without
@@ -64,7 +64,7 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
             super(v);
 
             rootView = v;
-            posterImage = v.findViewById(com.applovin.sdk.R.id.image);
+            posterImage = v.findViewById(R.id.image);
             titleText = v.findViewById(R.id.name);
             languageInclude = v.findViewById(R.id.language_include);
             classificationCard = v.findViewById(R.id.classification);
@@ -118,16 +118,16 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
 
 
         SharedPreferences pref = context.getSharedPreferences("push", Context.MODE_PRIVATE);
-        if (AppConfig.d && !pref.getBoolean("copyright", false)) {
-            Picasso.get().load(movie.getImageUrl()).d()
-                    .h(R.drawable.poster_placeholder)
-                    .c(R.drawable.poster_placeholder)
+        if (AppConfig.FULL_MODE && !pref.getBoolean("copyright", false)) {
+            Picasso.get().load(movie.getImageUrl()).fit()
+                    .placeholder(R.drawable.poster_placeholder)
+                    .error(R.drawable.poster_placeholder)
                     .into(holder.posterImage);
         } else {
-            Picasso.get().load(movie.getImageUrl()).d()
-                    .j(new BlurTransformation(context, 25, 3))
-                    .h(R.drawable.poster_placeholder)
-                    .c(R.drawable.poster_placeholder)
+            Picasso.get().load(movie.getImageUrl()).fit()
+                    .transform(new BlurTransformation(context, 25, 3))
+                    .placeholder(R.drawable.poster_placeholder)
+                    .error(R.drawable.poster_placeholder)
                     .into(holder.posterImage);
         }
 

@@ -41,7 +41,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Na
         public NavigationViewHolder(View itemView) {
             super(itemView);
             this.card = (CardView) itemView.findViewById(R.id.item);
-            this.image = (ImageView) itemView.findViewById(com.applovin.sdk.R.id.image);
+            this.image = (ImageView) itemView.findViewById(R.id.image);
             this.name = (TextView) itemView.findViewById(R.id.name);
         }
     }

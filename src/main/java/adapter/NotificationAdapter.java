@@ -87,7 +87,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_info));
             } else {
                 holder.baseLayout.setBackgroundColor(this.context.getResources().getColor(R.color.green_500));
-                holder.icon.setImageDrawable(this.context.getResources().getDrawable(androidx.mediarouter.R.drawable.ic_checked_checkbox));
+                holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_checked_checkbox));
             }
             holder.text.setText(notification.getNotificationText());
             // The button is shown only when the button value is non-empty. 0 and 8 are

@@ -36,7 +36,7 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentV
         public PaymentViewHolder(View itemView) {
             super(itemView);
             this.card = (CardView) itemView.findViewById(R.id.item);
-            this.title = (TextView) itemView.findViewById(androidx.media.R.id.title);
+            this.title = (TextView) itemView.findViewById(R.id.title);
             this.logo = (ImageView) itemView.findViewById(R.id.logo);
         }
     }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.bumptech.glide.Glide;
 import com.es.trailersvcine.ProfileCreateActivity;
@@ -47,7 +47,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
         public PhotoViewHolder(View itemView) {
             super(itemView);
             this.card = (CardView) itemView.findViewById(R.id.item);
-            this.photo = (CircleImageView) itemView.findViewById(com.applovin.sdk.R.id.image);
+            this.photo = (CircleImageView) itemView.findViewById(R.id.image);
             this.gifPhoto = (GifImageView) itemView.findViewById(R.id.image_gif);
         }
     }
@@ -65,14 +65,14 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
             if (photoModel.getPhoto().contains(".gif")) {
                 // On API level 24 and lower the GIF is loaded at a fixed 120 by 120 size.
                 if (Build.VERSION.SDK_INT <= 24) {
-                    Glide.with(this.context).m().load(photoModel.getPhoto()).f(CacheStrategy.ALL).W(R.drawable.ic_account_circle_black).h(R.drawable.ic_account_circle_black).i().override(120, 120).into(holder.gifPhoto);
+                    Glide.with(this.context).asGif().load(photoModel.getPhoto()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_account_circle_black).error(R.drawable.ic_account_circle_black).dontAnimate().override(120, 120).into(holder.gifPhoto);
                 } else {
-                    Glide.with(this.context).m().load(photoModel.getPhoto()).f(CacheStrategy.ALL).W(R.drawable.ic_account_circle_black).h(R.drawable.ic_account_circle_black).i().into(holder.gifPhoto);
+                    Glide.with(this.context).asGif().load(photoModel.getPhoto()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_account_circle_black).error(R.drawable.ic_account_circle_black).dontAnimate().into(holder.gifPhoto);
                 }
                 holder.gifPhoto.setVisibility(0);
                 holder.photo.setVisibility(8);
             } else {
-                Glide.with(this.context).l().load(Uri.parse(photoModel.getPhoto())).f(CacheStrategy.ALL).W(R.drawable.ic_account_circle_black).h(R.drawable.ic_account_circle_black).i().into(holder.photo);
+                Glide.with(this.context).asBitmap().load(Uri.parse(photoModel.getPhoto())).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_account_circle_black).error(R.drawable.ic_account_circle_black).dontAnimate().into(holder.photo);
             }
             // Each photo id must parse as an int. The same parse runs on every bind and on click.
             holder.card.setOnClickListener(new View.OnClickListener() {
@@ -88,11 +88,11 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
                     // other way round. The activity's adapter is then notified so the highlights
                     // are redrawn, and the dialog is closed if it is open.
                     if (photoModel.getPhoto().contains(".gif")) {
-                        Glide.with(PhotoAdapter.this.context).m().load(photoModel.getPhoto()).c().into(((ProfileCreateActivity) PhotoAdapter.this.context).photoGifImage);
+                        Glide.with(PhotoAdapter.this.context).asGif().load(photoModel.getPhoto()).circleCrop().into(((ProfileCreateActivity) PhotoAdapter.this.context).photoGifImage);
                         ((ProfileCreateActivity) PhotoAdapter.this.context).photoGifImage.setVisibility(0);
                         ((ProfileCreateActivity) PhotoAdapter.this.context).photoImage.setVisibility(8);
                     } else {
-                        Picasso.get().load(Uri.parse(photoModel.getPhoto())).h(R.drawable.ic_account_circle_black).c(R.drawable.ic_account_circle_black).into(((ProfileCreateActivity) PhotoAdapter.this.context).photoImage);
+                        Picasso.get().load(Uri.parse(photoModel.getPhoto())).placeholder(R.drawable.ic_account_circle_black).error(R.drawable.ic_account_circle_black).into(((ProfileCreateActivity) PhotoAdapter.this.context).photoImage);
                         ((ProfileCreateActivity) PhotoAdapter.this.context).photoGifImage.setVisibility(8);
                         ((ProfileCreateActivity) PhotoAdapter.this.context).photoImage.setVisibility(0);
                     }

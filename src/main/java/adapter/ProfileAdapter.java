@@ -19,7 +19,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.DatabaseHelper;
-import network.RetrofitClient;
+import app.network.RetrofitClient;
 import app.network.api.ProfileApi;
 import app.ui.ToastHelper;
 
@@ -182,9 +182,9 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
     private void requestDeleteProfile(String id) {
         final DatabaseHelper db = new DatabaseHelper(context);
 
-        ProfileApi api = RetrofitClient.getRetrofit().create(ProfileApi.class);
+        ProfileApi api = RetrofitClient.getClient().create(ProfileApi.class);
 
-        Call<ProfileModel> call = api.deleteProfile(AppConfig.apiKey, db.getUser().getUserId(), db.getUser().getToken(), id);
+        Call<ProfileModel> call = api.deleteProfile(AppConfig.API_KEY, db.getUser().getUserId(), db.getUser().getToken(), id);
         call.enqueue(new Callback<ProfileModel>() {
             @Override
             public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
@@ -218,9 +218,9 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
     private void requestSelectProfile(String id) {
         final DatabaseHelper db = new DatabaseHelper(context);
 
-        ProfileApi api = RetrofitClient.getRetrofit().create(ProfileApi.class);
+        ProfileApi api = RetrofitClient.getClient().create(ProfileApi.class);
 
-        Call<ProfileModel> call = api.getProfile(AppConfig.apiKey, db.getUser().getUserId(), id);
+        Call<ProfileModel> call = api.getProfile(AppConfig.API_KEY, db.getUser().getUserId(), id);
         call.enqueue(new Callback<ProfileModel>() {
             @Override
             public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {
@@ -278,9 +278,9 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
     private void requestShareProfile(AlertDialog dialog, String id, String email) {
         final DatabaseHelper db = new DatabaseHelper(context);
 
-        ProfileApi api = RetrofitClient.getRetrofit().create(ProfileApi.class);
+        ProfileApi api = RetrofitClient.getClient().create(ProfileApi.class);
 
-        Call<ProfileModel> call = api.updateShare(AppConfig.apiKey, db.getUser().getUserId(), db.getUser().getToken(), id, email);
+        Call<ProfileModel> call = api.updateShare(AppConfig.API_KEY, db.getUser().getUserId(), db.getUser().getToken(), id, email);
         call.enqueue(new Callback<ProfileModel>() {
             @Override
             public void onResponse(Call<ProfileModel> call, Response<ProfileModel> response) {

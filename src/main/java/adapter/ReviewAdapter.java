@@ -24,7 +24,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.List;
 
 import app.network.api.RatingApi;
-import client.RetrofitClient;
+import app.network.RetrofitClient;
 import app.db.DatabaseHelper;
 import per.wsj.library.AndRatingBar;
 
@@ -103,18 +103,18 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ReviewView
                 // On API 24 (N) and below the GIF is sized to 120x120 pixels. The other branches
                 // differ only by the extra call made on those versions.
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
-                    Glide.with(context).m().load(reviews.get(position).getProfilePhoto()).c().override(120, 120).into(holder.profileGif);
+                    Glide.with(context).asGif().load(reviews.get(position).getProfilePhoto()).circleCrop().override(120, 120).into(holder.profileGif);
                 } else {
-                    Glide.with(context).m().load(reviews.get(position).getProfilePhoto()).c().into(holder.profileGif);
+                    Glide.with(context).asGif().load(reviews.get(position).getProfilePhoto()).circleCrop().into(holder.profileGif);
                 }
                 holder.profileGif.setVisibility(View.VISIBLE);
                 holder.profilePhoto.setVisibility(View.GONE);
             } else {
 
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
-                    Picasso.get().load(Uri.parse(reviews.get(position).getProfilePhoto())).h(R.drawable.ic_account_circle_black).d().c(R.drawable.ic_account_circle_black).into(holder.profilePhoto);
+                    Picasso.get().load(Uri.parse(reviews.get(position).getProfilePhoto())).placeholder(R.drawable.ic_account_circle_black).fit().error(R.drawable.ic_account_circle_black).into(holder.profilePhoto);
                 } else {
-                    Picasso.get().load(Uri.parse(reviews.get(position).getProfilePhoto())).h(R.drawable.ic_account_circle_black).c(R.drawable.ic_account_circle_black).into(holder.profilePhoto);
+                    Picasso.get().load(Uri.parse(reviews.get(position).getProfilePhoto())).placeholder(R.drawable.ic_account_circle_black).error(R.drawable.ic_account_circle_black).into(holder.profilePhoto);
                 }
                 holder.profileGif.setVisibility(View.GONE);
                 holder.profilePhoto.setVisibility(View.VISIBLE);

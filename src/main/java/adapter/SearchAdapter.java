@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import per.wsj.library.AndRatingBar;
-import transformation.BlurTransformation;
+import jp.wasabeef.picasso.transformations.BlurTransformation;
 import app.ui.AppUtils;
 
 /**
@@ -92,9 +92,9 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
             //SETTING POSTER ===========
             SharedPreferences pushPreferences = context.getSharedPreferences("push", Context.MODE_PRIVATE);
             if (AppConfig.SHOW_POSTERS && !pushPreferences.getBoolean("copyright", false)) {
-                Picasso.get().load(model.getThumbnailUrl()).d().h(R.drawable.poster_placeholder).c(R.drawable.poster_placeholder).into(holder.poster);
+                Picasso.get().load(model.getThumbnailUrl()).fit().placeholder(R.drawable.poster_placeholder).error(R.drawable.poster_placeholder).into(holder.poster);
             } else {
-                Picasso.get().load(model.getThumbnailUrl()).d().j(new BlurTransformation(context, 25, 3)).h(R.drawable.poster_placeholder).c(R.drawable.poster_placeholder).into(holder.poster);
+                Picasso.get().load(model.getThumbnailUrl()).fit().transform(new BlurTransformation(context, 25, 3)).placeholder(R.drawable.poster_placeholder).error(R.drawable.poster_placeholder).into(holder.poster);
             }
 
             //SETTING POSTER ===========

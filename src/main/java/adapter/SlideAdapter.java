@@ -25,7 +25,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
-import transformation.BlurTransformation;
+import jp.wasabeef.picasso.transformations.BlurTransformation;
 
 /**
  * Carousel of home-screen slides whose action type decides what a click opens. Every start sets
@@ -54,12 +54,12 @@ public class SlideAdapter extends RecyclerView.Adapter<SlideAdapter.SlideViewHol
         holder.descriptionText.setText(slide.getDescription());
 
         SharedPreferences pref = context.getSharedPreferences("push", Context.MODE_PRIVATE);
-        if(AppConfig.d && !pref.getBoolean("copyright",false)){
-            Picasso.get().load(slide.getImageLink()).d()
-                    .c(R.drawable.cast_album_art_placeholder).h(R.drawable.cast_album_art_placeholder).into(holder.imageView);
+        if(AppConfig.FULL_MODE && !pref.getBoolean("copyright",false)){
+            Picasso.get().load(slide.getImageLink()).fit()
+                    .error(R.drawable.cast_album_art_placeholder).placeholder(R.drawable.cast_album_art_placeholder).into(holder.imageView);
         }else{
-            Picasso.get().load(slide.getImageLink()).d().j(new BlurTransformation(context, 25, 3))
-                    .c(R.drawable.cast_album_art_placeholder).h(R.drawable.cast_album_art_placeholder).into(holder.imageView);
+            Picasso.get().load(slide.getImageLink()).fit().transform(new BlurTransformation(context, 25, 3))
+                    .error(R.drawable.cast_album_art_placeholder).placeholder(R.drawable.cast_album_art_placeholder).into(holder.imageView);
         }
 
 
@@ -129,7 +129,7 @@ public class SlideAdapter extends RecyclerView.Adapter<SlideAdapter.SlideViewHol
         public SlideViewHolder(@NonNull View v) {
             super(v);
             parentLayout = v.findViewById(R.id.lyt_parent);
-            titleText = v.findViewById(androidx.media.R.id.title);
+            titleText = v.findViewById(R.id.title);
             descriptionText = v.findViewById(R.id.description);
             imageView = v.findViewById(R.id.imageview);
         }

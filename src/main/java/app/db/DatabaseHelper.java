@@ -24,7 +24,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import app.ui.AdPolicy;
 
-import auth.GoogleSignInHelper;
+import com.firebase.ui.auth.AuthUI;
 
 /**
  * Local SQLite cache for the configuration, plan, user, profile and download tables. Each table is
@@ -631,12 +631,12 @@ public class DatabaseHelper extends SQLiteOpenHelper
         db.execSQL("DROP TABLE IF EXISTS download_table");
         onCreate(db);
 
-        if (FirebaseAuth.getInstance().f() != null)
+        if (FirebaseAuth.getInstance().getCurrentUser() != null)
         {
-            FirebaseAuth.getInstance().u();
+            FirebaseAuth.getInstance().signOut();
             // The listener is empty, so this method returns without waiting for the task to finish
             // or checking whether it failed.
-            GoogleSignInHelper.getInstance().signOut(context).addOnCompleteListener(new OnCompleteListener<Void>() {
+            AuthUI.getInstance().signOut(context).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(@NonNull Task<Void> task) {
 
@@ -673,11 +673,11 @@ public class DatabaseHelper extends SQLiteOpenHelper
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS download_table");
         onCreate(sqLiteDatabase);
 
-        if (FirebaseAuth.getInstance().f() != null)
+        if (FirebaseAuth.getInstance().getCurrentUser() != null)
         {
-            FirebaseAuth.getInstance().u();
+            FirebaseAuth.getInstance().signOut();
             // The empty listener means the upgrade finishes without waiting for this task.
-            GoogleSignInHelper.getInstance().signOut(context).addOnCompleteListener(new OnCompleteListener<Void>() {
+            AuthUI.getInstance().signOut(context).addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(@NonNull Task<Void> task) {
 

@@ -47,7 +47,7 @@ import app.ui.AdPolicy;
 import app.ui.NetworkChecker;
 import app.ui.SearchDialog;
 import app.ui.ToastHelper;
-import network.RetrofitClient;
+import app.network.RetrofitClient;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -203,7 +203,7 @@ public class ChannelListFragment extends Fragment {
         if (AdPolicy.shouldShowAds(getActivity()) && new DatabaseHelper(getContext()).getActiveStatus().getPackageType().equalsIgnoreCase("premium")) {
             // When both checks pass but there is no connection, no request is made and the empty
             // state shows the no-internet text.
-            if (new NetworkChecker(mainActivity).isConnected()) {
+            if (new NetworkChecker(mainActivity).isNetworkAvailable()) {
                 requestCategories();
             } else {
                 emptyText.setText(getString(R.string.no_internet));
@@ -219,7 +219,7 @@ public class ChannelListFragment extends Fragment {
                 channelList.clear();
                 recyclerView.removeAllViews();
                 adapter.notifyDataSetChanged();
-                if (new NetworkChecker(mainActivity).isConnected()) {
+                if (new NetworkChecker(mainActivity).isNetworkAvailable()) {
                     requestCategories();
                 } else {
                     emptyText.setText(getString(R.string.no_internet));

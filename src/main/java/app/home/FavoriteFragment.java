@@ -27,7 +27,7 @@ import app.ui.NetworkChecker;
 import app.ui.AdPolicy;
 import app.ui.SearchDialog;
 import app.ui.ToastHelper;
-import network.RetrofitClient;
+import app.network.RetrofitClient;
 
 import com.es.trailersvcine.AppConfig;
 import com.es.trailersvcine.MainActivity;
@@ -223,7 +223,7 @@ public class FavoriteFragment extends Fragment {
             page = 1;
             videos.clear();
             adapter.notifyDataSetChanged();
-            if (new NetworkChecker(getContext()).isConnected()) {
+            if (new NetworkChecker(getContext()).isNetworkAvailable()) {
                 fetchFavorites(userId, page);
             } else {
                 noItemText.setText(getString(R.string.no_internet));
@@ -235,7 +235,7 @@ public class FavoriteFragment extends Fragment {
 
         // On the initial load no request is sent without a userId. The login prompt is shown
         // instead.
-        if (new NetworkChecker(getContext()).isConnected()) {
+        if (new NetworkChecker(getContext()).isNetworkAvailable()) {
             if (userId == null) {
                 noItemText.setText(getString(R.string.please_login_first_to_see_favorite_list));
                 progressBar.setVisibility(View.GONE);

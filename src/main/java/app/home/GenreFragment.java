@@ -27,7 +27,7 @@ import app.network.api.GenreApi;
 import app.ui.NetworkChecker;
 import app.ui.SearchDialog;
 import app.ui.ToastHelper;
-import network.RetrofitClient;
+import app.network.RetrofitClient;
 
 import com.es.trailersvcine.AppConfig;
 import com.es.trailersvcine.MainActivity;
@@ -77,7 +77,7 @@ public class GenreFragment extends Fragment {
         recyclerView.removeAllViews();
         genres.clear();
         adapter.notifyDataSetChanged();
-        if (new NetworkChecker(getActivity()).isConnected()) {
+        if (new NetworkChecker(getActivity()).isNetworkAvailable()) {
             fetchGenres();
         } else {
             noItemText.setText(getString(R.string.no_internet));
@@ -163,7 +163,7 @@ public class GenreFragment extends Fragment {
 
         // The initial load runs only when the network is available. Otherwise the no-internet
         // message replaces the spinner.
-        if (new NetworkChecker(getActivity()).isConnected()) {
+        if (new NetworkChecker(getActivity()).isNetworkAvailable()) {
             fetchGenres();
         } else {
             noItemText.setText(getString(R.string.no_internet));

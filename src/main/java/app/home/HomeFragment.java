@@ -73,8 +73,8 @@ import app.ui.NetworkChecker;
 import app.ui.SearchDialog;
 import app.ui.ToastHelper;
 
-import glidetransformations.BlurTransformation;
-import imageloading.GlideRequestOptions;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -206,7 +206,7 @@ public class HomeFragment extends Fragment {
         emptyText = view.findViewById(R.id.tv_noitem);
         coordinatorLayout = view.findViewById(R.id.coordinator_lyt);
         swipeRefresh = view.findViewById(R.id.swipe_layout);
-        scrollView = view.findViewById(com.applovin.sdk.R.id.scrollView);
+        scrollView = view.findViewById(R.id.scrollView);
         scrollView.setVisibility(View.GONE);
         sliderLayout = view.findViewById(R.id.slider_layout);
         genreLayout = view.findViewById(R.id.genre_layout);
@@ -300,7 +300,7 @@ public class HomeFragment extends Fragment {
                 genreSections.clear();
 
                 NetworkChecker networkChecker = new NetworkChecker(getContext());
-                if (networkChecker.isConnected()) {
+                if (networkChecker.isNetworkAvailable()) {
                     fetchHomeContent();
                 } else {
                     emptyText.setText(getString(R.string.no_internet));
@@ -315,7 +315,7 @@ public class HomeFragment extends Fragment {
 
         // This runs after the genre-visibility check above, so it overrides that check.
         // populateViews gates the banner, notifications, football and TV rows on the same flag.
-        if (!AppConfig.d) {
+        if (!AppConfig.FULL_MODE) {
             genreLayout.setVisibility(View.GONE);
             sliderPager.setVisibility(View.GONE);
             shoppingButton.setVisibility(View.GONE);
@@ -389,16 +389,16 @@ public class HomeFragment extends Fragment {
             sliderLayout.setVisibility(View.GONE);
         }
         BannerModel banner = homeContent.getBanner();
-        // The banner row needs both the server's Android flag and AppConfig.d; otherwise it is
+        // The banner row needs both the server's Android flag and AppConfig.FULL_MODE; otherwise it is
         // hidden.
-        if (banner.getBannerAndroidEnable() && AppConfig.d) {
+        if (banner.getBannerAndroidEnable() && AppConfig.FULL_MODE) {
             bannerLayout.setVisibility(View.VISIBLE);
         } else {
             bannerLayout.setVisibility(View.GONE);
         }
         sliderAdapter = new SlideAdapter(getContext(), slider.getSlideArrayList());
         sliderPager.setAdapter(sliderAdapter);
-        dotsIndicator.f(sliderPager);
+        dotsIndicator.setViewPager2(sliderPager);
         sliderAdapter.notifyDataSetChanged();
 
         try {
@@ -411,17 +411,17 @@ public class HomeFragment extends Fragment {
                 // through Glide into the GifImageView; anything else goes through Picasso into the
                 // ImageView. Exactly one of the two views is left visible.
                 if (banner.getBannerAndroidImageUrl().contains(".gif")) {
-                    Glide.with(this).m().load(Uri.parse(banner.getBannerAndroidImageUrl())).apply(GlideRequestOptions.bitmapTransform(new BlurTransformation(25, 3))).into(bannerGif);
+                    Glide.with(this).asGif().load(Uri.parse(banner.getBannerAndroidImageUrl())).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3))).into(bannerGif);
                     bannerImage.setVisibility(View.GONE);
                     bannerGif.setVisibility(View.VISIBLE);
                 } else {
-                    Picasso.get().load(Uri.parse(banner.getBannerAndroidImageUrl())).transform(new picassotransformations.BlurTransformation(getContext(), 25, 3)).into(bannerImage);
+                    Picasso.get().load(Uri.parse(banner.getBannerAndroidImageUrl())).transform(new jp.wasabeef.picasso.transformations.BlurTransformation(getContext(), 25, 3)).into(bannerImage);
                     bannerImage.setVisibility(View.VISIBLE);
                     bannerGif.setVisibility(View.GONE);
                 }
             } else {
                 if (banner.getBannerAndroidImageUrl().contains(".gif")) {
-                    Glide.with(getContext()).m().load(Uri.parse(banner.getBannerAndroidImageUrl())).into(bannerGif);
+                    Glide.with(getContext()).asGif().load(Uri.parse(banner.getBannerAndroidImageUrl())).into(bannerGif);
                     bannerImage.setVisibility(View.GONE);
                     bannerGif.setVisibility(View.VISIBLE);
                 } else {
@@ -510,8 +510,8 @@ public class HomeFragment extends Fragment {
             genreAdapter.notifyDataSetChanged();
         }
         // The notification, football and featured TV rows each appear only when their server list
-        // is non-empty and AppConfig.d is true. Otherwise they are hidden.
-        if (homeContent.getNotifications().size() > 0 && AppConfig.d) {
+        // is non-empty and AppConfig.FULL_MODE is true. Otherwise they are hidden.
+        if (homeContent.getNotifications().size() > 0 && AppConfig.FULL_MODE) {
             notificationRecycler.setVisibility(View.VISIBLE);
             notifications.addAll(homeContent.getNotifications());
             notificationAdapter.notifyDataSetChanged();
@@ -519,7 +519,7 @@ public class HomeFragment extends Fragment {
             notificationRecycler.removeAllViews();
             notificationRecycler.setVisibility(View.GONE);
         }
-        if (homeContent.getFootballGames().size() > 0  && AppConfig.d) {
+        if (homeContent.getFootballGames().size() > 0  && AppConfig.FULL_MODE) {
             footballRecycler.setVisibility(View.VISIBLE);
             footballLayout.setVisibility(View.VISIBLE);
             footballGames.addAll(homeContent.getFootballGames());
@@ -528,7 +528,7 @@ public class HomeFragment extends Fragment {
             footballRecycler.setVisibility(View.GONE);
             footballLayout.setVisibility(View.GONE);
         }
-        if (homeContent.getFeaturedTvChannel().size() > 0 && AppConfig.d) {
+        if (homeContent.getFeaturedTvChannel().size() > 0 && AppConfig.FULL_MODE) {
             for (int i = 0; i < homeContent.getFeaturedTvChannel().size(); i++) {
                 FeaturedTvChannel data = homeContent.getFeaturedTvChannel().get(i);
                 CommonModels common = new CommonModels();
@@ -629,7 +629,7 @@ public class HomeFragment extends Fragment {
      */
     public void fetchHomeContent() {
         RetrofitClient.getClient().create(HomeContentApi.class)
-                .getHomeContent(AppConfig.b, session.getProfile().getProfileId(), session.getProfile().getProfileType() ? "1" : "0", session.getProfile().getProfileShareToken() != null ? session.getProfile().getProfileShareToken() : session.getUser().getToken())
+                .getHomeContent(AppConfig.API_KEY, session.getProfile().getProfileId(), session.getProfile().getProfileType() ? "1" : "0", session.getProfile().getProfileShareToken() != null ? session.getProfile().getProfileShareToken() : session.getUser().getToken())
                 .enqueue(new Callback<HomeContent>() {
 
                     public void onResponse(Call<HomeContent> call, Response<HomeContent> response) {

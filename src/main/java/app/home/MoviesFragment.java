@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import network.RetrofitClient;
+import app.network.RetrofitClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -113,7 +113,7 @@ public class MoviesFragment extends Fragment {
         // one is in flight.
         isLoading = true;
 
-        Retrofit retrofit = RetrofitClient.getRetrofitInstance();
+        Retrofit retrofit = RetrofitClient.getClient();
         MovieApi api = retrofit.create(MovieApi.class);
         Call<List<Video>> call = api.getMovies(AppConfig.API_KEY, "", "movies", page, profileId, isKids, selectedOrderIndex);
         call.enqueue(new Callback<List<Video>>() {

@@ -144,19 +144,19 @@ public class RewardFragment extends Fragment {
 
                                     // Animated avatars are shown in the GIF view
                                     if (model.getPhoto().contains(".gif")) {
-                                        Glide.with(getContext()).m()
+                                        Glide.with(getContext()).asGif()
                                                 .load(model.getPhoto())
-                                                .c()
-                                                .W(R.drawable.ic_account_circle_black)
-                                                .h(R.drawable.ic_account_circle_black)
+                                                .circleCrop()
+                                                .placeholder(R.drawable.ic_account_circle_black)
+                                                .error(R.drawable.ic_account_circle_black)
                                                 .into(top1PhotoGif);
                                         top1Photo.setVisibility(View.GONE);
                                         top1PhotoGif.setVisibility(View.VISIBLE);
                                     } else {
                                         Picasso.get()
                                                 .load(Uri.parse(model.getPhoto()))
-                                                .h(R.drawable.ic_account_circle_black)
-                                                .c(R.drawable.ic_account_circle_black)
+                                                .placeholder(R.drawable.ic_account_circle_black)
+                                                .error(R.drawable.ic_account_circle_black)
                                                 .into(top1Photo);
                                         top1Photo.setVisibility(View.VISIBLE);
                                         top1PhotoGif.setVisibility(View.GONE);
@@ -175,19 +175,19 @@ public class RewardFragment extends Fragment {
                                     top2Points.setText(points.replace("%points%", model.getPoints()));
 
                                     if (model.getPhoto().contains(".gif")) {
-                                        Glide.with(getContext()).m()
+                                        Glide.with(getContext()).asGif()
                                                 .load(model.getPhoto())
-                                                .c()
-                                                .W(R.drawable.ic_account_circle_black)
-                                                .h(R.drawable.ic_account_circle_black)
+                                                .circleCrop()
+                                                .placeholder(R.drawable.ic_account_circle_black)
+                                                .error(R.drawable.ic_account_circle_black)
                                                 .into(top2PhotoGif);
                                         top2Photo.setVisibility(View.GONE);
                                         top2PhotoGif.setVisibility(View.VISIBLE);
                                     } else {
                                         Picasso.get()
                                                 .load(Uri.parse(model.getPhoto()))
-                                                .h(R.drawable.ic_account_circle_black)
-                                                .c(R.drawable.ic_account_circle_black)
+                                                .placeholder(R.drawable.ic_account_circle_black)
+                                                .error(R.drawable.ic_account_circle_black)
                                                 .into(top2Photo);
                                         top2Photo.setVisibility(View.VISIBLE);
                                         top2PhotoGif.setVisibility(View.GONE);
@@ -201,19 +201,19 @@ public class RewardFragment extends Fragment {
                                     top3Points.setText(points.replace("%points%", model.getPoints()));
 
                                     if (model.getPhoto().contains(".gif")) {
-                                        Glide.with(getContext()).m()
+                                        Glide.with(getContext()).asGif()
                                                 .load(model.getPhoto())
-                                                .c()
-                                                .W(R.drawable.ic_account_circle_black)
-                                                .h(R.drawable.ic_account_circle_black)
+                                                .circleCrop()
+                                                .placeholder(R.drawable.ic_account_circle_black)
+                                                .error(R.drawable.ic_account_circle_black)
                                                 .into(top3PhotoGif);
                                         top3Photo.setVisibility(View.GONE);
                                         top3PhotoGif.setVisibility(View.VISIBLE);
                                     } else {
                                         Picasso.get()
                                                 .load(Uri.parse(model.getPhoto()))
-                                                .h(R.drawable.ic_account_circle_black)
-                                                .c(R.drawable.ic_account_circle_black)
+                                                .placeholder(R.drawable.ic_account_circle_black)
+                                                .error(R.drawable.ic_account_circle_black)
                                                 .into(top3Photo);
                                         top3Photo.setVisibility(View.VISIBLE);
                                         top3PhotoGif.setVisibility(View.GONE);
@@ -247,7 +247,7 @@ public class RewardFragment extends Fragment {
         logoImage = view.findViewById(R.id.logo_toolbar);
 
         swipeLayout = view.findViewById(R.id.swipe_layout);
-        scrollView = view.findViewById(com.applovin.sdk.R.id.scrollView);
+        scrollView = view.findViewById(R.id.scrollView);
         // Initial state: content hidden and spinner shown until the first successful response.
         scrollView.setVisibility(View.GONE);
         coordinatorLayout = view.findViewById(R.id.coordinator_lyt);
@@ -302,7 +302,7 @@ public class RewardFragment extends Fragment {
 
                 // Pull-to-refresh repeats the startup check. When offline it also stops the
                 // refresh indicator, which the startup path never started.
-                if (new NetworkChecker(getContext()).isConnected()) {
+                if (new NetworkChecker(getContext()).isNetworkAvailable()) {
                     loadRanking(session.getUser().getUserId());
                 } else {
                     noItemText.setText(getString(R.string.no_internet));
@@ -316,7 +316,7 @@ public class RewardFragment extends Fragment {
 
         // First load. When offline, the coordinator layout is shown with the no-internet text in
         // place of the content.
-        if (new NetworkChecker(getContext()).isConnected()) {
+        if (new NetworkChecker(getContext()).isNetworkAvailable()) {
             loadRanking(session.getUser().getUserId());
         } else {
             noItemText.setText(getString(R.string.no_internet));

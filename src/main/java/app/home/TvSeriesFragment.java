@@ -104,7 +104,7 @@ public class TvSeriesFragment extends Fragment {
         DatabaseHelper databaseHelper = new DatabaseHelper(getContext());
         MovieApi movieApi = RetrofitClient.getClient().create(MovieApi.class);
         // The profile type is sent as "1" or "0". sortIndex is the raw spinner position.
-        Call<List<Video>> videoCategories = movieApi.getMovies(AppConfig.b, "", "animes", page, databaseHelper.getProfile().getProfileId(), databaseHelper.getProfile().getProfileType() ? "1" : "0", sortIndex);
+        Call<List<Video>> videoCategories = movieApi.getMovies(AppConfig.API_KEY, "", "animes", page, databaseHelper.getProfile().getProfileId(), databaseHelper.getProfile().getProfileType() ? "1" : "0", sortIndex);
         videoCategories.enqueue(new Callback<List<Video>>() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
@@ -310,7 +310,7 @@ public class TvSeriesFragment extends Fragment {
             }
         });
 
-        if (!AppConfig.d) {
+        if (!AppConfig.FULL_MODE) {
             shoppingButton.setVisibility(View.GONE);
         }
 

@@ -30,7 +30,7 @@ import com.es.trailersvcine.R;
 import adapter.MovieAdapter;
 import app.ads.BannerAds;
 import app.db.DatabaseHelper;
-import com.es.trailersvcine.app.network.RetrofitClient;
+import app.network.RetrofitClient;
 import app.network.api.MovieApi;
 import app.ui.NetworkChecker;
 import app.ui.SearchDialog;

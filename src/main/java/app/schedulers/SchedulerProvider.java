@@ -1,15 +1,16 @@
 package app.schedulers;
 
-import core.TaskScheduler;
+import io.reactivex.Scheduler;
 
-import hooks.SchedulerHooks;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
-import impl.ComputationTaskScheduler;
-import impl.ExecutorTaskScheduler;
-import impl.IoTaskScheduler;
-import impl.MainThreadTaskScheduler;
-import impl.NewThreadTaskScheduler;
-import impl.TrampolineTaskScheduler;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.ExecutorScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -19,44 +20,44 @@ import java.util.concurrent.Executor;
  * used. Each hook gets a supplier rather than a built instance.
  */
 public final class SchedulerProvider {
-    static final TaskScheduler mainThread = SchedulerHooks.initMainThread(new MainThreadSupplier());
-    static final TaskScheduler io = SchedulerHooks.initIo(new IoSchedulerSupplier());
-    static final TaskScheduler computation = SchedulerHooks.initComputation(new ComputationSupplier());
+    static final Scheduler mainThread = RxAndroidPlugins.initMainThreadScheduler(new MainThreadSupplier());
+    static final Scheduler io = RxJavaPlugins.initIoScheduler(new IoSchedulerSupplier());
+    static final Scheduler computation = RxJavaPlugins.initComputationScheduler(new ComputationSupplier());
     /**
-     * Trampoline is the only scheduler here not routed through a SchedulerHooks init call.
+     * Trampoline is the only scheduler here not routed through a plugins init call.
      */
-    static final TaskScheduler trampoline = TrampolineTaskScheduler.instance();
-    static final TaskScheduler newThread = SchedulerHooks.initNewThread(new NewThreadSupplier());
+    static final Scheduler trampoline = TrampolineScheduler.instance();
+    static final Scheduler newThread = RxJavaPlugins.initNewThreadScheduler(new NewThreadSupplier());
 
-    public static TaskScheduler fromExecutor(Executor executor) {
-        return new ExecutorTaskScheduler(executor, false);
+    public static Scheduler fromExecutor(Executor executor) {
+        return new ExecutorScheduler(executor, false);
     }
 
     /**
-     * The cached main-thread scheduler goes through SchedulerHooks on every call, so the hook's
+     * The cached main-thread scheduler goes through RxAndroidPlugins on every call, so the hook's
      * result is read at call time, not fixed at class load.
      */
-    public static TaskScheduler asMainThread() {
-        return SchedulerHooks.onMainThread(mainThread);
+    public static Scheduler asMainThread() {
+        return RxAndroidPlugins.onMainThreadScheduler(mainThread);
     }
 
-    static final class IoSchedulerSupplier implements Callable<TaskScheduler> {
+    static final class IoSchedulerSupplier implements Callable<Scheduler> {
         @Override
-        public TaskScheduler call() throws Exception {
+        public Scheduler call() throws Exception {
             return IoHolder.instance;
         }
     }
 
-    static final class MainThreadSupplier implements Callable<TaskScheduler> {
+    static final class MainThreadSupplier implements Callable<Scheduler> {
         @Override
-        public TaskScheduler call() throws Exception {
+        public Scheduler call() throws Exception {
             return MainThreadHolder.instance;
         }
     }
 
-    static final class NewThreadSupplier implements Callable<TaskScheduler> {
+    static final class NewThreadSupplier implements Callable<Scheduler> {
         @Override
-        public TaskScheduler call() throws Exception {
+        public Scheduler call() throws Exception {
             return NewThreadHolder.instance;
         }
     }
@@ -64,9 +65,9 @@ public final class SchedulerProvider {
     /**
      * The computation scheduler lives in SingleHolder.
      */
-    static final class ComputationSupplier implements Callable<TaskScheduler> {
+    static final class ComputationSupplier implements Callable<Scheduler> {
         @Override
-        public TaskScheduler call() throws Exception {
+        public Scheduler call() throws Exception {
             return SingleHolder.instance;
         }
     }
@@ -77,18 +78,18 @@ public final class SchedulerProvider {
      * thread-safe.
      */
     static final class NewThreadHolder {
-        static final TaskScheduler instance = new NewThreadTaskScheduler();
+        static final Scheduler instance = new NewThreadScheduler();
     }
 
     static final class SingleHolder {
-        static final TaskScheduler instance = new ComputationTaskScheduler();
+        static final Scheduler instance = new ComputationScheduler();
     }
 
     static final class IoHolder {
-        static final TaskScheduler instance = new IoTaskScheduler();
+        static final Scheduler instance = new IoScheduler();
     }
 
     static final class MainThreadHolder {
-        static final TaskScheduler instance = new MainThreadTaskScheduler();
+        static final Scheduler instance = AndroidSchedulers.mainThread();
     }
 }

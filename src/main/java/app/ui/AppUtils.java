@@ -24,9 +24,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-import app.auth.GoogleSignInHelper;
 import app.db.DatabaseHelper;
-import app.dialog.AlertDialogBuilder;
 import app.network.RetrofitClient;
 import app.network.api.ProfileApi;
 import app.network.api.UserApi;
@@ -38,8 +36,10 @@ import com.es.trailersvcine.PurchasePlanActivity;
 import com.es.trailersvcine.R;
 import com.es.trailersvcine.network.model.ResponseBodyDefault;
 import com.es.trailersvcine.network.model.UserModel;
+import com.firebase.ui.auth.AuthUI;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.auth.FirebaseAuth;
 import com.squareup.picasso.Picasso;
 
@@ -161,7 +161,7 @@ public class AppUtils {
      */
     public static void redeemUnlockCode(DetailsActivity activity, AlertDialog dialog, String code) {
         DatabaseHelper database = new DatabaseHelper(activity);
-        UserApi userApi = RetrofitClient.getInstance().create(UserApi.class);
+        UserApi userApi = RetrofitClient.getClient().create(UserApi.class);
 
         Call<ResponseBodyDefault> call = userApi.updateRestrictionCode(AppConfig.API_KEY, database.getUser().getUserId(), database.getUser().getToken(), code);
 
@@ -281,18 +281,18 @@ public class AppUtils {
             @Override
             public void onClick(View v) {
 
-                AlertDialogBuilder alertDialog = new AlertDialogBuilder(context);
+                MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(context);
                 alertDialog.setMessage("Você deseja encerrar a sessão e não verificar sua conta?");
 
                 alertDialog.setPositiveButton("Sim", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int which) {
                         // Same sign-out sequence as in syncUserAccount. The context must be an
                         // Activity for the final cast.
-                        if (FirebaseAuth.getInstance().f() != null) {
+                        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
                             FirebaseAuth.getInstance()
-                                    .u();
+                                    .signOut();
 
-                            GoogleSignInHelper.getClient().signOut(context)
+                            AuthUI.getInstance().signOut(context)
                                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                                         @Override
                                         public void onComplete(@NonNull Task<Void> task) {
@@ -315,7 +315,7 @@ public class AppUtils {
                         DatabaseHelper database = new DatabaseHelper(context);
                         database.clearProfileTable();
                         database.clearUserTable();
-                        SessionCleaner.clearSession(context);
+                        util.SessionManager.clearSession(context);
                         dialog.dismiss();
                         dialogInterface.dismiss();
                         Intent intent = new Intent(context, LoginActivity.class);
@@ -426,17 +426,17 @@ public class AppUtils {
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AlertDialogBuilder alertDialog = new AlertDialogBuilder(context);
+                MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(context);
                 alertDialog.setMessage("Você deseja encerrar a sessão e não verificar sua conta?");
 
                 alertDialog.setPositiveButton("Sim", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int which) {
                         // Same sign-out sequence as in syncUserAccount. The context must be an
                         // Activity for the final cast.
-                        if (FirebaseAuth.getInstance().f() != null) {
-                            FirebaseAuth.getInstance().u();
+                        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
+                            FirebaseAuth.getInstance().signOut();
 
-                            GoogleSignInHelper.getClient().signOut(context)
+                            AuthUI.getInstance().signOut(context)
                                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                                         @Override
                                         public void onComplete(@NonNull Task<Void> task) {
@@ -459,7 +459,7 @@ public class AppUtils {
                         DatabaseHelper database = new DatabaseHelper(context);
                         database.clearProfileTable();
                         database.clearUserTable();
-                        SessionCleaner.clearSession(context);
+                        util.SessionManager.clearSession(context);
                         dialog.dismiss();
                         dialogInterface.dismiss();
                         Intent intent = new Intent(context, LoginActivity.class);
@@ -501,7 +501,7 @@ public class AppUtils {
      * to call finish().
      */
     public static void syncUserAccount(Context context, String userId, String token) {
-        UserApi userApi = RetrofitClient.getInstance().create(UserApi.class);
+        UserApi userApi = RetrofitClient.getClient().create(UserApi.class);
 
         String manufacturer = AppUtils.getDeviceName();
         String deviceId = AppUtils.getAndroidId(context);
@@ -523,10 +523,10 @@ public class AppUtils {
                         // Firebase and Google sign-out happen only when this check is non-null.
                         // The Google sign-out runs asynchronously and is not awaited, since its
                         // listener is empty. The local cleanup below runs in both cases.
-                        if (FirebaseAuth.getInstance().f() != null) {
-                            FirebaseAuth.getInstance().u();
+                        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
+                            FirebaseAuth.getInstance().signOut();
 
-                            GoogleSignInHelper.getClient().signOut(context)
+                            AuthUI.getInstance().signOut(context)
                                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                                         @Override
                                         public void onComplete(@NonNull Task<Void> task) {
@@ -551,7 +551,7 @@ public class AppUtils {
                         DatabaseHelper database = new DatabaseHelper(context);
                         database.clearProfileTable();
                         database.clearUserTable();
-                        SessionCleaner.clearSession(context);
+                        util.SessionManager.clearSession(context);
                         Intent intent = new Intent(context, LoginActivity.class);
                         context.startActivity(intent);
                         ((Activity) context).finish();
@@ -572,7 +572,7 @@ public class AppUtils {
      */
     private static void submitEmailCode(Context context, String userId, String email, String code, AlertDialog dialog) {
         DatabaseHelper database = new DatabaseHelper(context);
-        ProfileApi profileApi = RetrofitClient.getInstance().create(ProfileApi.class);
+        ProfileApi profileApi = RetrofitClient.getClient().create(ProfileApi.class);
         Call<ResponseBodyDefault> call = profileApi.confirmEmail(AppConfig.API_KEY, userId, email, code);
         call.enqueue(new Callback<ResponseBodyDefault>() {
             @Override
@@ -690,7 +690,7 @@ public class AppUtils {
         final AlertDialog dialog = builder.create();
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
-        TextView titleTextView = alertLayout.findViewById(androidx.media.R.id.title);
+        TextView titleTextView = alertLayout.findViewById(R.id.title);
         TextView textTextView = alertLayout.findViewById(R.id.description);
         ImageView imageView = alertLayout.findViewById(R.id.posterImage);
         ImageView overlayView = alertLayout.findViewById(R.id.thumbnail);
@@ -702,16 +702,16 @@ public class AppUtils {
             public void run() {
                 Picasso.get()
                         .load(Uri.parse(img))
-                        .d()
-                        .h(R.drawable.cast_album_art_placeholder)
-                        .c(R.drawable.cast_album_art_placeholder)
+                        .fit()
+                        .placeholder(R.drawable.cast_album_art_placeholder)
+                        .error(R.drawable.cast_album_art_placeholder)
                         .into(imageView);
 
                 Picasso.get()
                         .load(Uri.parse(overlay))
-                        .d()
-                        .h(R.drawable.poster_placeholder)
-                        .c(R.drawable.poster_placeholder)
+                        .fit()
+                        .placeholder(R.drawable.poster_placeholder)
+                        .error(R.drawable.poster_placeholder)
                         .into(overlayView);
             }
         });
@@ -791,7 +791,7 @@ public class AppUtils {
                 final ImageView logo = alertLayout.findViewById(R.id.logo);
                 final ImageView close = alertLayout.findViewById(R.id.close_iv);
                 final TextView titleText1 = alertLayout.findViewById(R.id.label);
-                final TextView titleText2 = alertLayout.findViewById(androidx.media.R.id.text);
+                final TextView titleText2 = alertLayout.findViewById(R.id.text);
                 final Button button1 = alertLayout.findViewById(R.id.button);
 
                 // Picks one of the three plans at random; a disabled plan retries the popup
@@ -813,7 +813,7 @@ public class AppUtils {
                         button1.setText(db.getConfiguration().getAppConfig().getPopupPlanAdsButton());
                         Picasso.get()
                                 .load(db.getConfiguration().getAppConfig().getPopupPlanAdsBackground())
-                                .c(R.drawable.movie_poster)
+                                .error(R.drawable.movie_poster)
                                 .into(imageOverlay);
                         logo.setBackgroundResource(R.drawable.logo_default);
                         break;
@@ -828,7 +828,7 @@ public class AppUtils {
                         button1.setText(db.getConfiguration().getAppConfig().getPopupPlanPlusButton());
                         Picasso.get()
                                 .load(db.getConfiguration().getAppConfig().getPopupPlanPlusBackground())
-                                .c(R.drawable.movie_poster)
+                                .error(R.drawable.movie_poster)
                                 .into(imageOverlay);
                         logo.setBackgroundResource(R.drawable.logo_default);
                         break;
@@ -843,7 +843,7 @@ public class AppUtils {
                         button1.setText(db.getConfiguration().getAppConfig().getPopupPlanPremiumButton());
                         Picasso.get()
                                 .load(db.getConfiguration().getAppConfig().getPopupPlanPremiumBackground())
-                                .c(R.drawable.movie_poster)
+                                .error(R.drawable.movie_poster)
                                 .into(imageOverlay);
                         logo.setBackgroundResource(R.drawable.logo_default);
                         break;
@@ -889,7 +889,7 @@ public class AppUtils {
      * Only a 200 reply shows a toast. Other HTTP codes are ignored silently.
      */
     private static void sendEmailCode(Context context, String userId, String email) {
-        ProfileApi profileApi = RetrofitClient.getInstance().create(ProfileApi.class);
+        ProfileApi profileApi = RetrofitClient.getClient().create(ProfileApi.class);
         Call<ResponseBodyDefault> call = profileApi.verifyEmail(AppConfig.API_KEY, userId, email);
         call.enqueue(new Callback<ResponseBodyDefault>() {
             @Override
@@ -947,7 +947,7 @@ public class AppUtils {
     private static void showErrorDialog(String title, String msg, Context context) {
         try {
 
-            new AlertDialogBuilder(context).setTitle(title).setCancelable(false).setMessage(msg)
+            new MaterialAlertDialogBuilder(context).setTitle(title).setCancelable(false).setMessage(msg)
                     .setPositiveButton("Falar com o Suporte", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             try {
@@ -989,7 +989,7 @@ public class AppUtils {
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
         TextView titleTextView = alertLayout.findViewById(R.id.position_info);
-        TextView textTextView = alertLayout.findViewById(androidx.media.R.id.text);
+        TextView textTextView = alertLayout.findViewById(R.id.text);
         // Fills the "%position%" placeholder in the layout's text. For example, "Position
         // %position%" with "3" becomes "Position 3".
         titleTextView.setText(titleTextView.getText().toString().replace("%position%", rewardPosition));
@@ -1011,7 +1011,7 @@ public class AppUtils {
     private static void submitPhoneCode(Context context, String code, AlertDialog dialog) {
         DatabaseHelper database = new DatabaseHelper(context);
 
-        ProfileApi profileApi = RetrofitClient.getInstance().create(ProfileApi.class);
+        ProfileApi profileApi = RetrofitClient.getClient().create(ProfileApi.class);
 
         Call<ResponseBodyDefault> call = profileApi.updatePhoneVerify(AppConfig.API_KEY, database.getUser().getUserId(), code);
 

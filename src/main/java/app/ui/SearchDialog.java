@@ -162,7 +162,7 @@ public class SearchDialog {
      * otherwise the user's token.
      */
     private void searchApi(String text) {
-        RetrofitClient.getRetrofitInstance()
+        RetrofitClient.getClient()
                 .create(SearchApi.class)
                 .search(AppConfig.API_KEY, text, session.getProfile().getProfileId(), session.getProfile().getProfileType() ? "1" : "0", session.getProfile().getProfileShareToken() != null ? session.getProfile().getProfileShareToken() : session.getUser().getToken()).enqueue(new Callback<SearchNewModel>() {
             @Override

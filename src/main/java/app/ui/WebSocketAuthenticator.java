@@ -7,7 +7,7 @@ import android.util.Log;
 import com.es.trailersvcine.AppConfig;
 
 import app.db.DatabaseHelper;
-import gc.a_2;
+import tech.gusavila92.websocketclient.WebSocketClient;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -19,9 +19,9 @@ import org.json.JSONObject;
  */
 public class WebSocketAuthenticator {
 
-    private static a_2 webSocket = null;
+    private static WebSocketClient webSocket = null;
 
-    public static a_2 getWebSocket() {
+    public static WebSocketClient getWebSocket() {
         return webSocket;
     }
 
@@ -51,17 +51,17 @@ public class WebSocketAuthenticator {
             return;
         }
 
-      webSocket = new a_2(uri) {
+      webSocket = new WebSocketClient(uri) {
             @Override
-            public void M() {
+            public void onOpen() {
                 Log.i("WebSocket", "Session is starting");
                // This goes through the static field, so it targets whichever socket connect()
                // stored last.
-               WebSocketAuthenticator.getWebSocket().Q(message);
+               WebSocketAuthenticator.getWebSocket().send(message);
             }
 
             @Override
-        public void P(String message1) {
+        public void onTextReceived(String message1) {
             Log.i("WebSocket", "Message received: " + message1);
             if(message1.contains("register")){
                 try {
@@ -84,38 +84,38 @@ public class WebSocketAuthenticator {
                     editor.commit();
                 } catch (Exception e){ e.printStackTrace(); }
                 // Runs whether or not parsing succeeded.
-                WebSocketAuthenticator.getWebSocket().x();
+                WebSocketAuthenticator.getWebSocket().close();
             }
         }
 
         @Override
-        public void K() {
+        public void onCloseReceived() {
             Log.i("WebSocket", "Closed ");
 
         }
 
         @Override
-        public void J(byte[] data) {
+        public void onBinaryReceived(byte[] data) {
 
 
         }
         @Override
-        public void N(byte[] data) {
+        public void onPingReceived(byte[] data) {
         }
 
         @Override
-        public void O(byte[] data) {
+        public void onPongReceived(byte[] data) {
         }
 
         @Override
-        public void L(Exception ex) {
+        public void onException(Exception ex) {
             System.out.println(ex.getMessage());
         }
     };
 
-        webSocket.S(10000);
-        webSocket.T(60000);
-        webSocket.B(5000L);
-        webSocket.y();
+        webSocket.setConnectTimeout(10000);
+        webSocket.setReadTimeout(60000);
+        webSocket.enableAutomaticReconnection(5000L);
+        webSocket.connect();
     }
 }

@@ -27,7 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import imaging.GlideRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import com.bumptech.glide.Glide;
 import com.es.trailersvcine.network.model.ResponseStatus;
@@ -55,14 +55,14 @@ import app.ui.AdPolicy;
 import app.ui.ToastHelper;
 import app.ui.AppUtils;
 
-import remote.RetrofitClient;
+import app.network.RetrofitClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
-import signin.GoogleSignInHelper;
+import com.firebase.ui.auth.AuthUI;
 
 /**
  * Account settings screen. It shows the user's profile and opens a dialog for each editable field.
@@ -553,13 +553,13 @@ public class AccountActivity extends AppCompatActivity {
 
         DatabaseHelper databaseHelper = new DatabaseHelper(this);
 
-        Retrofit getRetrofit = RetrofitClient.getRetrofit();
+        Retrofit getRetrofit = RetrofitClient.getClient();
 
         UserApi api = getRetrofit.create(UserApi.class);
 
         // The profile is fetched by the user id stored in the local database, so a user row must
         // exist there.
-        Call<UserModel> call = api.getUserById(AppConfig.b ,databaseHelper.getUser().getUserId());
+        Call<UserModel> call = api.getUserById(AppConfig.API_KEY ,databaseHelper.getUser().getUserId());
 
         call.enqueue(new Callback<UserModel>() {
             @Override
@@ -572,7 +572,7 @@ public class AccountActivity extends AppCompatActivity {
                         progressBar.setVisibility(View.GONE);
                         UserModel userModel = response.body();
 
-                        GlideRequestOptions requestOptions = new GlideRequestOptions()
+                        RequestOptions requestOptions = new RequestOptions()
                                 .placeholder(R.drawable.ic_account_circle_black)
                                 .error(R.drawable.ic_account_circle_black);
 
@@ -750,11 +750,11 @@ public class AccountActivity extends AppCompatActivity {
 
         DatabaseHelper databaseHelper = new DatabaseHelper(this);
 
-        Retrofit getRetrofit = RetrofitClient.getRetrofit();
+        Retrofit getRetrofit = RetrofitClient.getClient();
 
         UserApi api = getRetrofit.create(UserApi.class);
 
-        Call<UserModel> call = api.updateUserDetails(AppConfig.b, databaseHelper.getUser().getUserId(), type, value, password);
+        Call<UserModel> call = api.updateUserDetails(AppConfig.API_KEY, databaseHelper.getUser().getUserId(), type, value, password);
 
         call.enqueue(new Callback<UserModel>() {
             @Override
@@ -827,11 +827,11 @@ public class AccountActivity extends AppCompatActivity {
             String uid = firebaseUser.getUid();
             DatabaseHelper databaseHelper = new DatabaseHelper(this);
 
-            Retrofit getRetrofit = RetrofitClient.getRetrofit();
+            Retrofit getRetrofit = RetrofitClient.getClient();
 
             SetPasswordApi api = getRetrofit.create(SetPasswordApi.class);
 
-            Call<ResponseStatus> call = api.setPassword(AppConfig.b,databaseHelper.getUser().getUserId(),password, uid);
+            Call<ResponseStatus> call = api.setPassword(AppConfig.API_KEY,databaseHelper.getUser().getUserId(),password, uid);
 
             call.enqueue(new Callback<ResponseStatus>() {
                 @Override
@@ -992,7 +992,7 @@ public class AccountActivity extends AppCompatActivity {
         databaseHelper.clearPlanTable();
 
         FirebaseAuth.getInstance().signOut();
-        GoogleSignInHelper.getInstance().signOut(AccountActivity.this)
+        AuthUI.getInstance().signOut(AccountActivity.this)
                 .addOnCompleteListener(new OnCompleteListener<Void>() {
                     @Override
                     public void onComplete(@NonNull Task<Void> task) {

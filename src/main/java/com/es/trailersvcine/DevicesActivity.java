@@ -25,7 +25,7 @@ import com.es.trailersvcine.models.DeviceModel;
 
 import adapter.DeviceListAdapter;
 
-import network.RetrofitClient;
+import app.network.RetrofitClient;
 import app.network.api.DeviceApi;
 import app.ui.AdPolicy;
 import app.ui.NetworkChecker;
@@ -163,7 +163,7 @@ public class DevicesActivity extends AppCompatActivity {
             public void onRefresh() {
                 // Connectivity is checked again on every swipe. The offline branch matches the one
                 // in onCreate.
-                if (new NetworkChecker(DevicesActivity.this).isConnected()){
+                if (new NetworkChecker(DevicesActivity.this).isNetworkAvailable()){
                     fetchDevices();
                 }else{
                     noItemText.setText(getString(R.string.no_internet));
@@ -175,7 +175,7 @@ public class DevicesActivity extends AppCompatActivity {
             }
         });
 
-        if (new NetworkChecker(this).isConnected()){
+        if (new NetworkChecker(this).isNetworkAvailable()){
             fetchDevices();
         }else{
             noItemText.setText(getString(R.string.no_internet));

@@ -27,7 +27,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import adapter.MovieAdapter;
 import app.ads.BannerAds;
 import app.db.DatabaseHelper;
-import network.RetrofitClient;
+import app.network.RetrofitClient;
 import app.network.api.MovieApi;
 import app.ui.AppUtils;
 import app.ui.GridSpacingDecoration;
@@ -284,7 +284,7 @@ public class ItemMovieActivity extends AppCompatActivity {
 
         DatabaseHelper db = new DatabaseHelper(this);
 
-        MovieApi requestApi = RetrofitClient.getRetrofitInstance().create(MovieApi.class);
+        MovieApi requestApi = RetrofitClient.getClient().create(MovieApi.class);
         Call<List<Video>> callback = requestApi.getMovies(AppConfig.API_KEY, itemId, itemType, pageNumber, db.getProfile().getProfileId(),
                 db.getProfile().getProfileType() ? "1" : "0", selectedOrderPosition);
         callback.enqueue(new Callback<List<Video>>() {

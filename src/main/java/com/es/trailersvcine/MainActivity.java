@@ -47,25 +47,32 @@ import androidx.transition.Fade;
 import androidx.transition.TransitionManager;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.es.trailersvcine.models.NavigationModel;
 import com.es.trailersvcine.network.model.IPTVModel;
 import com.es.trailersvcine.network.model.ResponseBodyDefault;
 import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.auth.FirebaseAuth;
+import com.firebase.ui.auth.AuthUI;
 import com.squareup.picasso.Picasso;
 
 import adapter.NavigationAdapter;
 import app.ads.InterstitialAds;
 import app.network.api.HomeContentApi;
 import app.network.api.IptvApi;
-import client.RetrofitClient;
+import app.network.RetrofitClient;
 import app.db.DatabaseHelper;
 import de.hdodenhof.circleimageview.CircleImageView;
 import app.home.ChannelListFragment;
@@ -256,7 +263,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void loadIptvInfo(TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, String stringType) {
-        Retrofit retrofit = RetrofitClient.getRetrofit();
+        Retrofit retrofit = RetrofitClient.getClient();
         IptvApi iptvApi = retrofit.create(IptvApi.class);
         // The selected profile's user id and share token are preferred. Each one falls back
         // separately to the account's user id or token when the profile value is null.
@@ -557,7 +564,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private void submitMovieRequest(AlertDialog alertDialog, String typeMovie,  String nameMovie, String detailsRequest) {
-        Retrofit retrofit = RetrofitClient.getRetrofit();
+        Retrofit retrofit = RetrofitClient.getClient();
         HomeContentApi homeContentApi = retrofit.create(HomeContentApi.class);
         // Sends only the profile id, with none of the user-id fallback that loadIptvInfo uses.
         Call<ResponseBodyDefault> call = homeContentApi.requestMovies(AppConfig.API_KEY, session.getProfile().getProfileId(), typeMovie, nameMovie, detailsRequest);
@@ -653,7 +660,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         // A failure here is only logged, and startup continues without it.
         try {
-            l5.b_2.f(this).b();
+            CastContext.getSharedInstance(this).getSessionManager();
         } catch (Exception e) {
             Log.e("Erro in castContext", e.toString());
         }
@@ -680,21 +687,21 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Any URL containing ".gif" anywhere goes to the GIF view. Exactly one of the two image
         // views is left visible.
         if (session.getProfile().getProfilePhoto().contains(".gif")) {
-            Glide.v(MainActivity.this)
-                    .m()
-                    .y0(Uri.parse(session.getProfile().getProfilePhoto()))
-                    .h(R.drawable.ic_account_circle_black)
-                    .W(R.drawable.ic_account_circle_black)
-                    .c()
-                    .w0(gifProfileImage);
+            Glide.with(MainActivity.this)
+                    .asGif()
+                    .load(Uri.parse(session.getProfile().getProfilePhoto()))
+                    .error(R.drawable.ic_account_circle_black)
+                    .placeholder(R.drawable.ic_account_circle_black)
+                    .circleCrop()
+                    .into(gifProfileImage);
             gifProfileImage.setVisibility(View.VISIBLE);
             profileImage.setVisibility(View.GONE);
         } else {
-            Picasso.g()
-                    .i(Uri.parse(session.getProfile().getProfilePhoto()))
-                    .h(R.drawable.ic_account_circle_black)
-                    .c(R.drawable.ic_account_circle_black)
-                    .f(profileImage);
+            Picasso.get()
+                    .load(Uri.parse(session.getProfile().getProfilePhoto()))
+                    .placeholder(R.drawable.ic_account_circle_black)
+                    .error(R.drawable.ic_account_circle_black)
+                    .into(profileImage);
             gifProfileImage.setVisibility(View.GONE);
             profileImage.setVisibility(View.VISIBLE);
         }
@@ -799,17 +806,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             menuItemView.setIconTintList(null);
             menuItemView.setIconTintMode(null);
         }
-        Glide.v(MainActivity.this)
-                .f()
-                .y0(Uri.parse(session.getProfile().getProfilePhoto()))
-                .h(R.drawable.ic_account_circle_black)
-                .W(R.drawable.ic_account_circle_black)
-                .a(b0.i_2.m0())
-                .t0(new c0.g_2<Bitmap>() {
+        Glide.with(MainActivity.this)
+                .asBitmap()
+                .load(Uri.parse(session.getProfile().getProfilePhoto()))
+                .error(R.drawable.ic_account_circle_black)
+                .placeholder(R.drawable.ic_account_circle_black)
+                .apply(RequestOptions.circleCropTransform())
+                .into(new SimpleTarget<Bitmap>() {
                     // When the bitmap arrives, it replaces the icon of the fifth menu item picked
                     // above.
                     @Override
-                    public void a(@NonNull Bitmap bitmap, @Nullable d0.b_2<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         Drawable profilePic = new BitmapDrawable(getResources(), bitmap);
                         menuItemView.setIcon(profilePic);
                     }
@@ -865,27 +872,27 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        y6.a_2 moviesBtn = bottomNav.e(R.id.movies);
-        moviesBtn.A(Color.RED);
-        moviesBtn.B(Color.WHITE);
-        moviesBtn.C(2);
-        y6.a_2 tvSeriesBtn = bottomNav.e(R.id.tvseries);
-        tvSeriesBtn.A(Color.RED);
-        tvSeriesBtn.B(Color.WHITE);
-        tvSeriesBtn.C(2);
+        BadgeDrawable moviesBtn = bottomNav.getOrCreateBadge(R.id.movies);
+        moviesBtn.setBackgroundColor(Color.RED);
+        moviesBtn.setBadgeTextColor(Color.WHITE);
+        moviesBtn.setMaxCharacterCount(2);
+        BadgeDrawable tvSeriesBtn = bottomNav.getOrCreateBadge(R.id.tvseries);
+        tvSeriesBtn.setBackgroundColor(Color.RED);
+        tvSeriesBtn.setBadgeTextColor(Color.WHITE);
+        tvSeriesBtn.setMaxCharacterCount(2);
         // Badge counts come from "newMovies" and "newTvseries" in the "push" preferences. Only a
         // positive count is passed to the badge.
         if (shared.getInt("newMovies", 0) > 0) {
-            moviesBtn.D(shared.getInt("newMovies", 0));
-            moviesBtn.E(true);
+            moviesBtn.setNumber(shared.getInt("newMovies", 0));
+            moviesBtn.setVisible(true);
         } else {
-            moviesBtn.E(false);
+            moviesBtn.setVisible(false);
         }
         if (shared.getInt("newTvseries", 0) > 0) {
-            tvSeriesBtn.D(shared.getInt("newTvseries", 0));
-            tvSeriesBtn.E(true);
+            tvSeriesBtn.setNumber(shared.getInt("newTvseries", 0));
+            tvSeriesBtn.setVisible(true);
         } else {
-            tvSeriesBtn.E(false);
+            tvSeriesBtn.setVisible(false);
         }
 
         bottomNav.setOnItemSelectedListener(new NavigationBarView.OnItemSelectedListener() {
@@ -905,8 +912,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         SharedPreferences.Editor editor = getSharedPreferences("push", MODE_PRIVATE).edit();
                         editor.putInt("newMovies", 0);
                         editor.apply();
-                        moviesBtn.c();
-                        moviesBtn.E(false);
+                        moviesBtn.clearNumber();
+                        moviesBtn.setVisible(false);
                         break;
                     case R.id.tvseries:
                         subMenuLayout.setVisibility(View.GONE);
@@ -914,8 +921,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         SharedPreferences.Editor editor3 = getSharedPreferences("push", Context.MODE_PRIVATE).edit();
                         editor3.putInt("newTvseries", 0);
                         editor3.apply();
-                        tvSeriesBtn.c();
-                        tvSeriesBtn.E(false);
+                        tvSeriesBtn.clearNumber();
+                        tvSeriesBtn.setVisible(false);
                         break;
                     case R.id.profile_image:
                         subMenuLayout.setVisibility(View.GONE);
@@ -1022,15 +1029,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         Intent intent = new Intent(MainActivity.this, SettingsActivity.class);
                         startActivity(intent);
                     } else if (position == 16) {
-                        new f7.b_2(MainActivity.this)
+                        new MaterialAlertDialogBuilder(MainActivity.this)
                                 .setMessage("Deseja encerrar a sessão?")
                                 .setPositiveButton("Sim", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
-                                        if (FirebaseAuth.getInstance().f() != null) {
-                                            FirebaseAuth.getInstance().u();
-                                            y1.d_2.k()
-                                                    .r(MainActivity.this)
+                                        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
+                                            FirebaseAuth.getInstance().signOut();
+                                            AuthUI.getInstance()
+                                                    .signOut(MainActivity.this)
                                                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                                                         @Override
                                                         public void onComplete(@NonNull Task<Void> task) {
@@ -1088,15 +1095,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         Intent intent = new Intent(MainActivity.this, SettingsActivity.class);
                         startActivity(intent);
                     } else if (position == 7) {
-                        new f7.b_2(MainActivity.this)
+                        new MaterialAlertDialogBuilder(MainActivity.this)
                                 .setMessage("Deseja encerrar a sessão?")
                                 .setPositiveButton("Sim", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
-                                        if (FirebaseAuth.getInstance().f() != null) {
-                                            FirebaseAuth.getInstance().u();
-                                            y1.d_2.k()
-                                                    .r(MainActivity.this)
+                                        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
+                                            FirebaseAuth.getInstance().signOut();
+                                            AuthUI.getInstance()
+                                                    .signOut(MainActivity.this)
                                                     .addOnCompleteListener(new OnCompleteListener<Void>() {
                                                         @Override
                                                         public void onComplete(@NonNull Task<Void> task) {

@@ -36,13 +36,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import network.RetrofitClient;
+import app.network.RetrofitClient;
 
 import app.network.api.ProfileApi;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import ui.ThemeHelper;
+import app.ui.AppUtils;
 import app.ui.ToastHelper;
 
 import retrofit2.Call;
@@ -81,7 +81,7 @@ public class ProfileCreateActivity extends AppCompatActivity {
         DatabaseHelper databaseHelper = new DatabaseHelper(this);
         // The theme has to be applied before super.onCreate and setContentView, or the inflated
         // views keep the default theme.
-        ThemeHelper.applyTheme(this);
+        AppUtils.applyTheme(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_create);
 
@@ -229,7 +229,7 @@ public class ProfileCreateActivity extends AppCompatActivity {
         // Clearing first keeps repeated openings of the dialog from duplicating categories.
         photoCategories.clear();
 
-        Call<List<PhotoCategory>> callPhotoCategories = RetrofitClient.getClient().create(ProfileApi.class).getPhotoCategories(
+        Call<List<PhotoCategory>> callPhotoCategories = RetrofitClient.getClient().create(ProfileApi.class).getPhotos(
                 AppConfig.API_KEY
         );
 

@@ -41,13 +41,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import network.RetrofitClient;
+import app.network.RetrofitClient;
 
 import app.network.api.ProfileApi;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import ui.ThemeHelper;
+import app.ui.AppUtils;
 import app.ui.ToastHelper;
 
 import retrofit2.Call;
@@ -86,7 +86,7 @@ public class ProfileEditActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        ThemeHelper.applyTheme(this);
+        AppUtils.applyTheme(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile_edit);
 
@@ -124,13 +124,13 @@ public class ProfileEditActivity extends AppCompatActivity {
         // views stays visible. The extra must be non-null, since contains is called on it
         // directly.
         if (getIntent().getStringExtra("profile_photo_url").contains(".gif")) {
-            ((RequestBuilder) Glide.with(this).m().A0(getIntent().getStringExtra("profile_photo_url")).c()).w0(photoGifImage);
+            ((RequestBuilder) Glide.with(this).asGif().load(getIntent().getStringExtra("profile_photo_url")).circleCrop()).into(photoGifImage);
 
             photoImage.setVisibility(View.GONE);
             photoGifImage.setVisibility(View.VISIBLE);
         } else {
-            Picasso.g().i(Uri.parse(getIntent().getStringExtra("profile_photo_url"))).h(R.drawable.ic_account_circle_black)
-                    .c(R.drawable.ic_account_circle_black).f(photoImage);
+            Picasso.get().load(Uri.parse(getIntent().getStringExtra("profile_photo_url"))).placeholder(R.drawable.ic_account_circle_black)
+                    .error(R.drawable.ic_account_circle_black).into(photoImage);
             photoImage.setVisibility(View.VISIBLE);
             photoGifImage.setVisibility(View.GONE);
         }
@@ -191,7 +191,7 @@ public class ProfileEditActivity extends AppCompatActivity {
         // Clearing first keeps repeated openings of the dialog from duplicating categories.
         photoCategories.clear();
 
-        Call<List<PhotoCategory>> callPhotoCategories = RetrofitClient.getClient().create(ProfileApi.class).getPhotoCategories(
+        Call<List<PhotoCategory>> callPhotoCategories = RetrofitClient.getClient().create(ProfileApi.class).getPhotos(
                 AppConfig.API_KEY
         );
 
@@ -286,7 +286,7 @@ public class ProfileEditActivity extends AppCompatActivity {
 
         DatabaseHelper databaseHelper = new DatabaseHelper(ProfileEditActivity.this);
 
-        Call<ProfileModel> callProfileUpdate = RetrofitClient.getClient().create(ProfileApi.class).updateProfile(
+        Call<ProfileModel> callProfileUpdate = RetrofitClient.getClient().create(ProfileApi.class).updateProfileSettings(
                 AppConfig.API_KEY,
                 databaseHelper.getUser().getUserId(),
                 databaseHelper.getUser().getToken(),

@@ -31,20 +31,20 @@ import app.db.DatabaseHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import client.ApiClient;
+import app.network.RetrofitClient;
 
-import service.ProfileService;
+import app.network.api.ProfileApi;
 
 import util.SessionManager;
-import util.GridSpacingItemDecoration;
-import util.MessageHelper;
+import app.ui.GridSpacingDecoration;
+import app.ui.ToastHelper;
 import app.ui.AppUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import auth.SignInClient;
+import com.firebase.ui.auth.AuthUI;
 
 /**
  * Lets the signed-in account pick one of its profiles from a two-column grid. The options button
@@ -88,7 +88,7 @@ public class ProfileSelectActivity extends AppCompatActivity {
      */
     public void loadProfiles(String user_id) {
         profiles.clear(); // Limpa a lista de perfis antes de adicionar novos
-        ProfileService userService = ApiClient.getClient().create(ProfileService.class);
+        ProfileApi userService = RetrofitClient.getClient().create(ProfileApi.class);
         Call<AllProfiles> call = userService.getAllProfiles(AppConfig.API_KEY, user_id);
         call.enqueue(new Callback<AllProfiles>() {
             @Override
@@ -100,19 +100,19 @@ public class ProfileSelectActivity extends AppCompatActivity {
                         // display limit. With 2 profiles and a limit of "4" one is added; with 4
                         // profiles none is. A limit that is not a number throws
                         // NumberFormatException.
-                        if(profiles.size() < Integer.parseInt(userSession.getSubscription().getDisplays())){
+                        if(profiles.size() < Integer.parseInt(userSession.getActiveStatus().getDisplays())){
                             profiles.add(new ProfileModel(true));
                         }
                         profileAdapter.notifyDataSetChanged();  // Notifica o adapter que os dados foram atualizados
                     }
                 }else{
-                    new MessageHelper(ProfileSelectActivity.this).showError("Ocorreu um erro ao exibir os perfis, entre em contato com o suporte.");
+                    new ToastHelper(ProfileSelectActivity.this).showError("Ocorreu um erro ao exibir os perfis, entre em contato com o suporte.");
                 }
             }
 
             @Override
             public void onFailure(Call<AllProfiles> call, Throwable t) {
-                new MessageHelper(ProfileSelectActivity.this).showError("Ocorreu um erro: " + t.getMessage());
+                new ToastHelper(ProfileSelectActivity.this).showError("Ocorreu um erro: " + t.getMessage());
                 Log.e("Error", t.getMessage());
             }
 
@@ -146,7 +146,7 @@ public class ProfileSelectActivity extends AppCompatActivity {
         int spacingInPixels = AppUtils.dpToPx(ProfileSelectActivity.this, 2);
         boolean includeEdge = true;
         // The span count here must match the GridLayoutManager's span count of 2.
-        profilesRecyclerView.addItemDecoration(new GridSpacingItemDecoration(2, spacingInPixels, includeEdge));
+        profilesRecyclerView.addItemDecoration(new GridSpacingDecoration(2, spacingInPixels, includeEdge));
         profileAdapter = new ProfileAdapter(this, profiles);
         profilesRecyclerView.setAdapter(profileAdapter);
 
@@ -158,7 +158,7 @@ public class ProfileSelectActivity extends AppCompatActivity {
                     FirebaseAuth.getInstance().signOut();
                     // The completion result is ignored, so local cleanup and navigation do not
                     // wait for remote sign-out.
-                    SignInClient.getInstance().signOut(ProfileSelectActivity.this)
+                    AuthUI.getInstance().signOut(ProfileSelectActivity.this)
                             .addOnCompleteListener(new OnCompleteListener<Void>() {
                                 @Override
                                 public void onComplete(@NonNull Task<Void> task) {
@@ -193,10 +193,10 @@ public class ProfileSelectActivity extends AppCompatActivity {
                 long currentTime = System.currentTimeMillis() / 1000;
                 if((currentTime - lastRefreshSeconds) > 5) {
                     loadProfiles(userSession.getUser().getUserId());
-                    new MessageHelper(ProfileSelectActivity.this).showSuccess("Perfis Atualizado");
+                    new ToastHelper(ProfileSelectActivity.this).showSuccess("Perfis Atualizado");
                     lastRefreshSeconds = currentTime;
                 }else{
-                    new MessageHelper(ProfileSelectActivity.this).showError("Aguarde 5 segundos para atualizar novamente.");
+                    new ToastHelper(ProfileSelectActivity.this).showError("Aguarde 5 segundos para atualizar novamente.");
                 }
             }
         });
@@ -207,7 +207,7 @@ public class ProfileSelectActivity extends AppCompatActivity {
                 editMode = !editMode;
                 titleText.setText(editMode ? "Quem você quer editar?" : "Quem está assistindo?");
                 optionsButton.setText(editMode ? "Voltar e acessar perfil" : "Gerenciar Perfil");
-                new MessageHelper(ProfileSelectActivity.this).showInfo(editMode ? "Selecione o Perfil que deseja Gerenciar" : "Selecione o Perfil que deseja Acessar");
+                new ToastHelper(ProfileSelectActivity.this).showInfo(editMode ? "Selecione o Perfil que deseja Gerenciar" : "Selecione o Perfil que deseja Acessar");
             }
         });
 

@@ -17,9 +17,9 @@ import adapter.PackageAdapter;
 
 import app.db.DatabaseHelper;
 
-import client.ApiClient;
+import app.network.RetrofitClient;
 
-import service.PackageService;
+import app.network.api.PackageApi;
 
 import util.SessionManager;
 import app.ui.AppUtils;
@@ -38,7 +38,7 @@ public class PurchasePlanActivity extends AppCompatActivity {
     private DatabaseHelper userSession;
 
     private void loadPackages(){
-        PackageService packageService = ApiClient.getClient().create(PackageService.class);
+        PackageApi packageService = RetrofitClient.getClient().create(PackageApi.class);
         String session_token = SessionManager.getSessionToken(PurchasePlanActivity.this);
         packageService.getAllPackages(AppConfig.API_KEY, session_token).enqueue(new Callback<AllPackage>() {
             @Override

@@ -39,7 +39,7 @@ import app.ui.MaskTextWatcher;
 import app.ui.NetworkChecker;
 import app.ui.ToastHelper;
 
-import client.RetrofitClient;
+import app.network.RetrofitClient;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public class PurchasePlanSettingsActivity extends AppCompatActivity {
         cpfLayout = findViewById(R.id.cpfLayout);
         cpfView = findViewById(R.id.view_cpf);
         cpfInput.addTextChangedListener(
-                MaskTextWatcher.create(cpfInput, "###.###.###-##"));
+                MaskTextWatcher.createWatcher(cpfInput, "###.###.###-##"));
     }
 
     private void initPaymentState() {
@@ -348,7 +348,7 @@ public class PurchasePlanSettingsActivity extends AppCompatActivity {
 
     public void openPaymentPage() {
         NetworkChecker checker = new NetworkChecker(PurchasePlanSettingsActivity.this);
-        if (!checker.isConnected()) {
+        if (!checker.isNetworkAvailable()) {
             new ToastHelper(this).showError("Sem conexão com a internet!");
             return;
         }
@@ -393,7 +393,7 @@ public class PurchasePlanSettingsActivity extends AppCompatActivity {
      */
     public void fetchPlanPrice(int planId, int duration, int displays) {
         PackageApi packageApi = RetrofitClient.getClient().create(PackageApi.class);
-        Call<AllPackage> call = packageApi.getPackagePrice(AppConfig.API_KEY, planId, duration, displays);
+        Call<AllPackage> call = packageApi.checkPaymentValue(AppConfig.API_KEY, planId, duration, displays);
 
         call.enqueue(new Callback<AllPackage>() {
             @Override

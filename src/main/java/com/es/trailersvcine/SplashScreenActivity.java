@@ -25,12 +25,12 @@ import com.safedk.android.utils.Logger;
 
 import app.db.DatabaseHelper;
 
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Locale;
 import java.util.Random;
 
-import rest.RetrofitClient;
+import app.network.RetrofitClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -68,7 +68,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     //EXIBE A MENSAGEM DE QUE UMA NOVA ATUALIZAÇÃO ESTÁ DISPONÍVEL
     private void showUpdateDialog(ApkUpdateInfo apkUpdateInfo) {
-        new AlertDialogBuilder(SplashScreenActivity.this)
+        new MaterialAlertDialogBuilder(SplashScreenActivity.this)
                 .setTitle("Nova Versão: " + apkUpdateInfo.getVersionName())
                 .setMessage(apkUpdateInfo.getWhatsNew())
 
@@ -109,7 +109,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     private void showErrorDialog(String title, String message) {
         try {
-            new AlertDialogBuilder(SplashScreenActivity.this)
+            new MaterialAlertDialogBuilder(SplashScreenActivity.this)
                     .setTitle(title)
                     .setCancelable(false)
                     .setMessage(message)
@@ -146,7 +146,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     }
 
     public void loadConfiguration() {
-        ConfigApi configApi = RetrofitClient.getInstance().create(ConfigApi.class);
+        ConfigApi configApi = RetrofitClient.getClient().create(ConfigApi.class);
         Call<Configuration> call = configApi.getConfig(
                 AppConfig.API_KEY,
                 "com.es.trailersvcine",
@@ -281,8 +281,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                 "Compartilhe o aplicativo para amigos e familiares."
         };
 
-        // nextInt(7) picks an index from 0 to 6.
-        suggestionText.setText(dicas[new Random().nextInt(7)]);
+        suggestionText.setText(dicas[new Random().nextInt(dicas.length)]);
 
 
         // Receive deep link extras (.../watch/..., .../live-tv/..., .../refer/...)

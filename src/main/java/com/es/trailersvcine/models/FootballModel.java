@@ -1,7 +1,7 @@
 package com.es.trailersvcine.models;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder where every value is a String, including date, status and value, so callers parse
@@ -13,39 +13,39 @@ public class FootballModel {
      * Fields are public as well as having setters, so direct writes skip the setters. Any logic
      * added to a setter would not run for those writes.
      */
-    @a_2
-    @c_2("button_text")
+    @Expose
+    @SerializedName("button_text")
     public String buttonText;
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     public String date;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     public String message;
-    @a_2
-    @c_2("open_type")
+    @Expose
+    @SerializedName("open_type")
     public String openType;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public String status;
     /**
      * The time_1 and time_2 icon and name pairs are parallel slots. Renaming a field should keep
      * its annotation string unchanged.
      */
-    @a_2
-    @c_2("time_1_icon")
+    @Expose
+    @SerializedName("time_1_icon")
     public String time1Icon;
-    @a_2
-    @c_2("time_1_name")
+    @Expose
+    @SerializedName("time_1_name")
     public String time1Name;
-    @a_2
-    @c_2("time_2_icon")
+    @Expose
+    @SerializedName("time_2_icon")
     public String time2Icon;
-    @a_2
-    @c_2("time_2_name")
+    @Expose
+    @SerializedName("time_2_name")
     public String time2Name;
-    @a_2
-    @c_2("value")
+    @Expose
+    @SerializedName("value")
     public String value;
 
     public String getButtonText() {

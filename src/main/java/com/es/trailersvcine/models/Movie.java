@@ -1,7 +1,7 @@
 package com.es.trailersvcine.models;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,50 +11,50 @@ import java.io.Serializable;
  */
 public class Movie implements Serializable {
 
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
     /**
      * isPaid and isTvseries are flags held as text, not booleans. Compare their string contents
      * and allow null when they were never set.
      */
-    @a_2
-    @c_2("is_paid")
+    @Expose
+    @SerializedName("is_paid")
     private String isPaid;
-    @a_2
-    @c_2("is_tvseries")
+    @Expose
+    @SerializedName("is_tvseries")
     private String isTvseries;
-    @a_2
-    @c_2("poster_url")
+    @Expose
+    @SerializedName("poster_url")
     private String posterUrl;
     /**
      * rating, release and runtime are also text. Convert them before arithmetic or sorting,
      * because as strings "10" orders before "9".
      */
-    @a_2
-    @c_2("rating")
+    @Expose
+    @SerializedName("rating")
     private String rating;
-    @a_2
-    @c_2("release")
+    @Expose
+    @SerializedName("release")
     private String release;
-    @a_2
-    @c_2("runtime")
+    @Expose
+    @SerializedName("runtime")
     private String runtime;
-    @a_2
-    @c_2("slug")
+    @Expose
+    @SerializedName("slug")
     private String slug;
-    @a_2
-    @c_2("thumbnail_url")
+    @Expose
+    @SerializedName("thumbnail_url")
     private String thumbnailUrl;
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
     /**
      * The annotation string "videos_id" differs from the field name. Keep that string as it is
      * when renaming the field.
      */
-    @a_2
-    @c_2("videos_id")
+    @Expose
+    @SerializedName("videos_id")
     private String videosId;
 
     public String getDescription() {

@@ -1,7 +1,7 @@
 package com.es.trailersvcine.models;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,8 +16,8 @@ public class SourcesEpisodeModel {
      * cookies, headers, functions and extra are each a single string, not a map or a list. Any
      * structure inside them has to be split out by callers.
      */
-    @a_2
-    @c_2("cookies")
+    @Expose
+    @SerializedName("cookies")
     private String cookies;
     /**
      * episodeId, EpisodeName, seasonId and seasonName carry no annotations, unlike their
@@ -25,46 +25,46 @@ public class SourcesEpisodeModel {
      */
     private String episodeId;
     private String EpisodeName;
-    @a_2
-    @c_2("extra")
+    @Expose
+    @SerializedName("extra")
     private String extra;
-    @a_2
-    @c_2("functions")
+    @Expose
+    @SerializedName("functions")
     private String functions;
-    @a_2
-    @c_2("headers")
+    @Expose
+    @SerializedName("headers")
     private String headers;
-    @a_2
-    @c_2("label")
+    @Expose
+    @SerializedName("label")
     private String label;
     /**
      * The annotation string is singular "subtitle" while the field is a list. It starts null
      * rather than empty, so check for null before iterating. The getter hands out this same list,
      * so edits made through it change this object.
      */
-    @a_2
-    @c_2("subtitle")
+    @Expose
+    @SerializedName("subtitle")
     private List<SubtitleModel> subtitles = null;
     private String seasonId;
     private String seasonName;
-    @a_2
-    @c_2("server_premium")
+    @Expose
+    @SerializedName("server_premium")
     private String serverPremium;
     /**
      * Annotation strings differ from the field names: sources_id to sourceId, file_source to
      * sourceType, file_url to sourceUrl. Keep the strings when renaming.
      */
-    @a_2
-    @c_2("sources_id")
+    @Expose
+    @SerializedName("sources_id")
     private String sourceId;
-    @a_2
-    @c_2("source_origin")
+    @Expose
+    @SerializedName("source_origin")
     private String sourceOrigin;
-    @a_2
-    @c_2("file_source")
+    @Expose
+    @SerializedName("file_source")
     private String sourceType;
-    @a_2
-    @c_2("file_url")
+    @Expose
+    @SerializedName("file_url")
     private String sourceUrl;
 
     public String getCookies() {

@@ -1,38 +1,38 @@
 package com.es.trailersvcine.models;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each quality URL is independent and any of them may be null. Field names reverse the annotation
  * strings, e.g. "1080p.mp4" to MP4_1080p.
  */
 public class WixInstance {
-    @a_2
-    @c_2("1080p.mp4")
+    @Expose
+    @SerializedName("1080p.mp4")
     private String MP4_1080p;
-    @a_2
-    @c_2("360p.mp4")
+    @Expose
+    @SerializedName("360p.mp4")
     private String MP4_360p;
-    @a_2
-    @c_2("480p.mp4")
+    @Expose
+    @SerializedName("480p.mp4")
     private String MP4_480p;
-    @a_2
-    @c_2("720p.mp4")
+    @Expose
+    @SerializedName("720p.mp4")
     private String MP4_720p;
     /**
      * code and message have getters but no setters, and nothing in this class assigns them. They
      * pair with error_code and error_description.
      */
-    @a_2
-    @c_2("error_code")
+    @Expose
+    @SerializedName("error_code")
     private String code;
 
-    @a_2
-    @c_2("hls.m3u8")
+    @Expose
+    @SerializedName("hls.m3u8")
     private String hlsM3u8;
-    @a_2
-    @c_2("error_description")
+    @Expose
+    @SerializedName("error_description")
     private String message;
 
     public String getCode() {

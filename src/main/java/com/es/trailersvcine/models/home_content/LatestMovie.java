@@ -1,7 +1,7 @@
 package com.es.trailersvcine.models.home_content;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain holder with no constructor logic, so every field stays null until its setter runs, and
@@ -9,49 +9,49 @@ import f9.c_2;
  */
 public class LatestMovie {
 
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @a_2
-    @c_2("is_paid")
+    @Expose
+    @SerializedName("is_paid")
     private String isPaid;
-    @a_2
-    @c_2("poster_url")
+    @Expose
+    @SerializedName("poster_url")
     private String posterUrl;
     /**
      * Rating, release and runtime are kept as text, as is isPaid, so callers must parse any
      * numeric or yes/no meaning; nothing here checks their format.
      */
-    @a_2
-    @c_2("rating")
+    @Expose
+    @SerializedName("rating")
     private String rating;
-    @a_2
-    @c_2("release")
+    @Expose
+    @SerializedName("release")
     private String release;
-    @a_2
-    @c_2("runtime")
+    @Expose
+    @SerializedName("runtime")
     private String runtime;
-    @a_2
-    @c_2("slug")
+    @Expose
+    @SerializedName("slug")
     private String slug;
-    @a_2
-    @c_2("thumbnail_url")
+    @Expose
+    @SerializedName("thumbnail_url")
     private String thumbnailUrl;
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
-    @a_2
-    @c_2("video_quality")
+    @Expose
+    @SerializedName("video_quality")
     private String videoQuality;
     /**
      * Only this class has videoType. LatestTvseries otherwise has the same fields but shares no
      * type with it, so a change to one must be copied to the other by hand.
      */
-    @a_2
-    @c_2("video_type")
+    @Expose
+    @SerializedName("video_type")
     private String videoType;
-    @a_2
-    @c_2("videos_id")
+    @Expose
+    @SerializedName("videos_id")
     private String videosId;
 
     public String getDescription() {

@@ -1,25 +1,25 @@
 package com.es.trailersvcine.models.home_content;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PopularStars {
 
-    @a_2
-    @c_2("image_url")
+    @Expose
+    @SerializedName("image_url")
     private String imageUrl;
-    @a_2
-    @c_2("star_name")
+    @Expose
+    @SerializedName("star_name")
     private String starName;
-    @a_2
-    @c_2("star_url")
+    @Expose
+    @SerializedName("star_url")
     private String starUrl;
     /**
-     * The field, getter and setter say startId while the c_2 value says star_id. Callers use
+     * The field, getter and setter say startId while the annotation says star_id. Callers use
      * getStartId, so renaming the accessors breaks them.
      */
-    @a_2
-    @c_2("star_id")
+    @Expose
+    @SerializedName("star_id")
     private String startId;
 
     public String getImageUrl() {

@@ -1,7 +1,7 @@
 package com.es.trailersvcine.models.home_content;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,11 +10,11 @@ public class Slider {
     /**
      * Starts null and stays null until set, so callers must check before iterating.
      */
-    @a_2
-    @c_2("slide")
+    @Expose
+    @SerializedName("slide")
     private ArrayList<Slide> slideArrayList = null;
-    @a_2
-    @c_2("slider_type")
+    @Expose
+    @SerializedName("slider_type")
     private String sliderType;
 
     public ArrayList<Slide> getSlideArrayList() {

@@ -2,8 +2,8 @@ package com.es.trailersvcine.models.home_content;
 
 import com.es.trailersvcine.models.single_details.ContinueWatching;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the Latest classes, this one mixes text, boolean and int fields, so unset values read as
@@ -14,68 +14,68 @@ public class Video {
     /**
      * Starts null and stays null until set, so callers must check before use.
      */
-    @a_2
-    @c_2("continue_watching")
+    @Expose
+    @SerializedName("continue_watching")
     private ContinueWatching continueWatching = null;
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
     /**
      * hasDub and hasLeg are primitives, so an unset flag reads as false rather than as missing.
      */
-    @a_2
-    @c_2("has_dub")
+    @Expose
+    @SerializedName("has_dub")
     private boolean hasDub;
-    @a_2
-    @c_2("has_leg")
+    @Expose
+    @SerializedName("has_leg")
     private boolean hasLeg;
-    @a_2
-    @c_2("is_paid")
+    @Expose
+    @SerializedName("is_paid")
     private String isPaid;
     /**
      * isTvseries is text, not a boolean, so it has to be compared as a string. totalSeasons is
      * kept separately as an int.
      */
-    @a_2
-    @c_2("is_tvseries")
+    @Expose
+    @SerializedName("is_tvseries")
     private String isTvseries;
-    @a_2
-    @c_2("poster_url")
+    @Expose
+    @SerializedName("poster_url")
     private String posterUrl;
     /**
      * The field name starts with a capital letter. Its setter assigns it without "this." because
      * the parameter differs only in case, so renaming either must keep the two names distinct.
      */
-    @a_2
-    @c_2("rate_avaliation")
+    @Expose
+    @SerializedName("rate_avaliation")
     private String RateAvaliation;
-    @a_2
-    @c_2("rating")
+    @Expose
+    @SerializedName("rating")
     private String rating;
-    @a_2
-    @c_2("release")
+    @Expose
+    @SerializedName("release")
     private String release;
-    @a_2
-    @c_2("runtime")
+    @Expose
+    @SerializedName("runtime")
     private String runtime;
-    @a_2
-    @c_2("slug")
+    @Expose
+    @SerializedName("slug")
     private String slug;
-    @a_2
-    @c_2("thumbnail_url")
+    @Expose
+    @SerializedName("thumbnail_url")
     private String thumbnailUrl;
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
     /**
      * An int defaults to 0, so a totalSeasons of 0 cannot be told apart from one that was never
      * set.
      */
-    @a_2
-    @c_2("total_seasons")
+    @Expose
+    @SerializedName("total_seasons")
     private int totalSeasons;
-    @a_2
-    @c_2("videos_id")
+    @Expose
+    @SerializedName("videos_id")
     private String videosId;
 
     public ContinueWatching getContinueWatching() {

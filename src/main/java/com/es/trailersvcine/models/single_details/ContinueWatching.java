@@ -1,38 +1,38 @@
 package com.es.trailersvcine.models.single_details;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one playback point. Every field has a plain getter and setter, and nothing is checked or
  * derived on assignment.
  */
 public class ContinueWatching {
-    @a_2
-    @c_2("episode_id")
+    @Expose
+    @SerializedName("episode_id")
     private String episodeId;
     /**
      * This is a primitive, so it reads 0 until set, and an unset position looks the same as
      * position 0.
      */
-    @a_2
-    @c_2("position")
+    @Expose
+    @SerializedName("position")
     private long position;
     /**
      * This also defaults to 0.0f when unset. No range is enforced, so any float is stored as
      * given.
      */
-    @a_2
-    @c_2("progress")
+    @Expose
+    @SerializedName("progress")
     private float progress;
-    @a_2
-    @c_2("source_id")
+    @Expose
+    @SerializedName("source_id")
     private String sourceId;
-    @a_2
-    @c_2("subtitle_id")
+    @Expose
+    @SerializedName("subtitle_id")
     private String subtitleId;
-    @a_2
-    @c_2("video_id")
+    @Expose
+    @SerializedName("video_id")
     private String videoId;
 
     public String getEpisodeId() {

@@ -2,8 +2,8 @@ package com.es.trailersvcine.models.single_details;
 
 import com.es.trailersvcine.models.SourcesEpisodeModel;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -16,37 +16,37 @@ public class Episode {
      * This is never initialised here, so it stays null until set. Callers must null-check
      * getContinueWatching().
      */
-    @a_2
-    @c_2("continue_watching")
+    @Expose
+    @SerializedName("continue_watching")
     private ContinueWatching continueWatching;
-    @a_2
-    @c_2("date_added")
+    @Expose
+    @SerializedName("date_added")
     private String dateAdded;
     /**
      * This is a boxed Boolean, so it can be null. Unboxing getEpisodeIsPinned() into a boolean
      * throws NullPointerException when it was never set.
      */
-    @a_2
-    @c_2("episode_pinned")
+    @Expose
+    @SerializedName("episode_pinned")
     private Boolean episodeIsPinned;
-    @a_2
-    @c_2("episodes_id")
+    @Expose
+    @SerializedName("episodes_id")
     private String episodesId;
-    @a_2
-    @c_2("episodes_name")
+    @Expose
+    @SerializedName("episodes_name")
     private String episodesName;
-    @a_2
-    @c_2("image_url")
+    @Expose
+    @SerializedName("image_url")
     private String imageUrl;
-    @a_2
-    @c_2("stream_key")
+    @Expose
+    @SerializedName("stream_key")
     private String streamKey;
     /**
      * This starts null, not empty, so callers must null-check getSources() before iterating. The
      * getter returns this same list, so caller changes show up here.
      */
-    @a_2
-    @c_2("sources")
+    @Expose
+    @SerializedName("sources")
     private List<SourcesEpisodeModel> sources = null;
 
     public ContinueWatching getContinueWatching() {

@@ -1,18 +1,18 @@
 package com.es.trailersvcine.models.single_details;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both values are kept as plain strings. Nothing here parses or validates them.
  */
 public class RateAvaliation {
 
-    @a_2
-    @c_2("avaliation")
+    @Expose
+    @SerializedName("avaliation")
     private String avaliation;
-    @a_2
-    @c_2("note")
+    @Expose
+    @SerializedName("note")
     private String note;
 
     public String getAvaliation() {

@@ -1,80 +1,80 @@
 package com.es.trailersvcine.models.single_details;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is independent, and no setter checks or derives another field.
  */
 public class RelatedMovie {
 
-    @a_2
-    @c_2("country")
+    @Expose
+    @SerializedName("country")
     private String country;
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @a_2
-    @c_2("genre")
+    @Expose
+    @SerializedName("genre")
     private String genre;
     /**
      * These primitive flags read false both when set false and when never set.
      */
-    @a_2
-    @c_2("has_dub")
+    @Expose
+    @SerializedName("has_dub")
     private boolean hasDub;
-    @a_2
-    @c_2("has_leg")
+    @Expose
+    @SerializedName("has_leg")
     private boolean hasLeg;
     /**
      * This is a String, not a boolean, so getIsPaid() returns text and stays null when unset.
      */
-    @a_2
-    @c_2("is_paid")
+    @Expose
+    @SerializedName("is_paid")
     private String isPaid;
-    @a_2
-    @c_2("poster_url")
+    @Expose
+    @SerializedName("poster_url")
     private String posterUrl;
     /**
      * This holds a String, not an instance of this package's RateAvaliation class. Its setter
      * assigns without "this." because the parameter name differs only in case. Renaming the
      * parameter to RateAvaliation would make the assignment a self-assignment.
      */
-    @a_2
-    @c_2("rate_avaliation")
+    @Expose
+    @SerializedName("rate_avaliation")
     private String RateAvaliation;
     /**
      * Rating, release and runtime are all stored as text, and no numeric parsing happens here.
      */
-    @a_2
-    @c_2("rating")
+    @Expose
+    @SerializedName("rating")
     private String rating;
-    @a_2
-    @c_2("release")
+    @Expose
+    @SerializedName("release")
     private String release;
-    @a_2
-    @c_2("runtime")
+    @Expose
+    @SerializedName("runtime")
     private String runtime;
-    @a_2
-    @c_2("slug")
+    @Expose
+    @SerializedName("slug")
     private String slug;
-    @a_2
-    @c_2("thumbnail_url")
+    @Expose
+    @SerializedName("thumbnail_url")
     private String thumbnailUrl;
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
     /**
      * This defaults to 0 when unset, which reads the same as zero seasons.
      */
-    @a_2
-    @c_2("total_seasons")
+    @Expose
+    @SerializedName("total_seasons")
     private int totalSeasons;
-    @a_2
-    @c_2("video_quality")
+    @Expose
+    @SerializedName("video_quality")
     private String videoQuality;
-    @a_2
-    @c_2("videos_id")
+    @Expose
+    @SerializedName("videos_id")
     private String videosId;
 
     public String getCountry() {

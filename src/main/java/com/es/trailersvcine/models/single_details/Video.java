@@ -1,7 +1,7 @@
 package com.es.trailersvcine.models.single_details;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,52 +14,52 @@ public class Video {
      * Cookies, extra, functions and headers are each a single String. Any structure inside them is
      * not parsed here.
      */
-    @a_2
-    @c_2("cookies")
+    @Expose
+    @SerializedName("cookies")
     private String cookies;
-    @a_2
-    @c_2("extra")
+    @Expose
+    @SerializedName("extra")
     private String extra;
-    @a_2
-    @c_2("file_type")
+    @Expose
+    @SerializedName("file_type")
     private String fileType;
-    @a_2
-    @c_2("file_url")
+    @Expose
+    @SerializedName("file_url")
     private String fileUrl;
-    @a_2
-    @c_2("functions")
+    @Expose
+    @SerializedName("functions")
     private String functions;
     /**
      * Its setter assigns without "this." because the parameter differs only in case. Renaming the
      * parameter to Headers would turn the assignment into a self-assignment.
      */
-    @a_2
-    @c_2("headers")
+    @Expose
+    @SerializedName("headers")
     private String Headers;
     /**
      * The explicit null matches the default. Callers must null-check getContinueWatching().
      */
-    @a_2
-    @c_2("continue_watching")
+    @Expose
+    @SerializedName("continue_watching")
     private ContinueWatching continueWatching = null;
-    @a_2
-    @c_2("label")
+    @Expose
+    @SerializedName("label")
     private String label;
-    @a_2
-    @c_2("server_premium")
+    @Expose
+    @SerializedName("server_premium")
     private String serverPremium;
-    @a_2
-    @c_2("stream_key")
+    @Expose
+    @SerializedName("stream_key")
     private String streamKey;
     /**
      * This starts null rather than empty. getSubtitle() returns this same list, so caller
      * modifications change this object.
      */
-    @a_2
-    @c_2("subtitle")
+    @Expose
+    @SerializedName("subtitle")
     private List<Subtitle> subtitle = null;
-    @a_2
-    @c_2("video_file_id")
+    @Expose
+    @SerializedName("video_file_id")
     private String videoFileId;
 
     public ContinueWatching getContinueWatching() {

@@ -1,7 +1,7 @@
 package com.es.trailersvcine.network.model;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,82 +12,82 @@ import java.io.Serializable;
  */
 public class CommonModel implements Serializable {
 
-    @a_2
-    @c_2("videos_id")
+    @Expose
+    @SerializedName("videos_id")
     private String videosId;
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
 
-    @a_2
-    @c_2("thumbnail_url")
+    @Expose
+    @SerializedName("thumbnail_url")
     private String thumbnailUrl;
 
-    @a_2
-    @c_2("poster_url")
+    @Expose
+    @SerializedName("poster_url")
     private String posterUrl;
 
-    @a_2
-    @c_2("slug")
+    @Expose
+    @SerializedName("slug")
     private String slug;
 
-    @a_2
-    @c_2("video_quality")
+    @Expose
+    @SerializedName("video_quality")
     private String videoQuality;
 
-    @a_2
-    @c_2("release")
+    @Expose
+    @SerializedName("release")
     private String release;
 
-    @a_2
-    @c_2("runtime")
+    @Expose
+    @SerializedName("runtime")
     private String runtime;
 
     /**
      * Held as text, not a boolean, and null until set; test for null before comparing its content.
      */
-    @a_2
-    @c_2("is_tvseries")
+    @Expose
+    @SerializedName("is_tvseries")
     private String isTvseries;
 
     /**
      * A primitive, so it reads 0 when never set, and that cannot be told apart from an explicit
      * zero.
      */
-    @a_2
-    @c_2("total_seasons")
+    @Expose
+    @SerializedName("total_seasons")
     private int totalSeasons;
 
-    @a_2
-    @c_2("is_paid")
+    @Expose
+    @SerializedName("is_paid")
     private String isPaid;
 
     /**
      * Capitalised field name; the setter assigns it without "this." because the parameter differs
      * only in case.
      */
-    @a_2
-    @c_2("rate_avaliation")
+    @Expose
+    @SerializedName("rate_avaliation")
     private String RateAvaliation;
 
     /**
      * Both flags are primitives and default to false when never set.
      */
-    @a_2
-    @c_2("has_dub")
+    @Expose
+    @SerializedName("has_dub")
     private boolean hasDub;
 
-    @a_2
-    @c_2("has_leg")
+    @Expose
+    @SerializedName("has_leg")
     private boolean hasLeg;
 
-    @a_2
-    @c_2("rating")
+    @Expose
+    @SerializedName("rating")
     private String rating;
 
     public String getDescription() {

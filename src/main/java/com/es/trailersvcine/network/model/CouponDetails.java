@@ -1,23 +1,23 @@
 package com.es.trailersvcine.network.model;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The payload is held in coupon, paired with the "data" name string. getCoupon returns null until
  * set, and status is text, not a number.
  */
 public class CouponDetails {
-    @a_2
-    @c_2("data")
+    @Expose
+    @SerializedName("data")
     private Coupon coupon;
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public Coupon getCoupon() {

@@ -2,8 +2,8 @@ package com.es.trailersvcine.network.model;
 
 import com.es.trailersvcine.models.SourcesEpisodeModel;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,27 +13,27 @@ import java.util.List;
  */
 public class EpisodeDownloadModel {
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
     /**
      * Null until set, not an empty list, so check before iterating.
      */
-    @a_2
-    @c_2("sources")
+    @Expose
+    @SerializedName("sources")
     private List<SourcesEpisodeModel> sources;
 
-    @a_2
-    @c_2("quality")
+    @Expose
+    @SerializedName("quality")
     private String quality;
 
-    @a_2
-    @c_2("download_type")
+    @Expose
+    @SerializedName("download_type")
     private String downloadType;
 
     public String getDownloadType() {

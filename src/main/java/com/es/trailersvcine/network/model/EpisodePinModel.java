@@ -1,20 +1,20 @@
 package com.es.trailersvcine.network.model;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class EpisodePinModel {
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     /**
      * Capitalised field; setMessage assigns it unqualified because the parameter name differs only
      * in case.
      */
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String Message;
 
     public String getMessage() {

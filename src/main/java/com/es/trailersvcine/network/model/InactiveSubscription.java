@@ -1,57 +1,57 @@
 package com.es.trailersvcine.network.model;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field, including amounts, dates and the timestamp, is a String. This class imposes no
  * format and does no parsing, and each value stays null until set.
  */
 public class InactiveSubscription {
-    @a_2
-    @c_2("subscription_id")
+    @Expose
+    @SerializedName("subscription_id")
     private String subscriptionId;
-    @a_2
-    @c_2("plan_id")
+    @Expose
+    @SerializedName("plan_id")
     private String planId;
-    @a_2
-    @c_2("plan_title")
+    @Expose
+    @SerializedName("plan_title")
     private String planTitle;
-    @a_2
-    @c_2("user_id")
+    @Expose
+    @SerializedName("user_id")
     private String userId;
     /**
      * priceAmount and paidAmount are separate text values. Any difference between them must be
      * worked out by callers after parsing, and that parsing has to handle null and non-numeric
      * text.
      */
-    @a_2
-    @c_2("price_amount")
+    @Expose
+    @SerializedName("price_amount")
     private String priceAmount;
-    @a_2
-    @c_2("paid_amount")
+    @Expose
+    @SerializedName("paid_amount")
     private String paidAmount;
     /**
      * Ordering by startDate, expireDate or paymentTimestamp needs parsing first; string order
      * matches time order only for fixed-width formats with the largest unit first.
      */
-    @a_2
-    @c_2("start_date")
+    @Expose
+    @SerializedName("start_date")
     private String startDate;
-    @a_2
-    @c_2("expire_date")
+    @Expose
+    @SerializedName("expire_date")
     private String expireDate;
-    @a_2
-    @c_2("payment_method")
+    @Expose
+    @SerializedName("payment_method")
     private String paymentMethod;
-    @a_2
-    @c_2("payment_info")
+    @Expose
+    @SerializedName("payment_info")
     private String paymentInfo;
-    @a_2
-    @c_2("payment_timestamp")
+    @Expose
+    @SerializedName("payment_timestamp")
     private String paymentTimestamp;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     public String getExpireDate() {

@@ -1,7 +1,7 @@
 package com.es.trailersvcine.network.model;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,23 +12,23 @@ import java.util.List;
  */
 public class LiveTvCategory implements Serializable {
 
-    @a_2
-    @c_2("live_tv_category_id")
+    @Expose
+    @SerializedName("live_tv_category_id")
     private String liveTvCategoryId;
 
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
 
-    @a_2
-    @c_2("title")
+    @Expose
+    @SerializedName("title")
     private String title;
 
     /**
      * Starts as null, not as an empty list, so getChannels returns null until a list is set.
      */
-    @a_2
-    @c_2("channels")
+    @Expose
+    @SerializedName("channels")
     private List<Channel> channels = null;
 
     public List<Channel> getChannels() {

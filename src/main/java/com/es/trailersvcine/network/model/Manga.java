@@ -1,19 +1,19 @@
 package com.es.trailersvcine.network.model;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both values are plain text and null until set; mangaId is not parsed as a number here.
  */
 public class Manga {
 
-    @a_2
-    @c_2("manga_id")
+    @Expose
+    @SerializedName("manga_id")
     private String mangaId;
 
-    @a_2
-    @c_2("manga_url")
+    @Expose
+    @SerializedName("manga_url")
     private String mangaUrl;
 
     public String getMangaId() {

@@ -1,7 +1,7 @@
 package com.es.trailersvcine.network.model;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,16 +11,16 @@ import java.util.List;
  */
 public class MangaChap {
 
-    @a_2
-    @c_2("chap_id")
+    @Expose
+    @SerializedName("chap_id")
     private String chapId;
 
-    @a_2
-    @c_2("chap_name")
+    @Expose
+    @SerializedName("chap_name")
     private String chapName;
 
-    @a_2
-    @c_2("manga_list")
+    @Expose
+    @SerializedName("manga_list")
     private List<Manga> mangaList;
 
     public String getChapId() {

@@ -2,8 +2,8 @@ package com.es.trailersvcine.network.model;
 
 import com.es.trailersvcine.models.DownloadModel;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,16 +13,16 @@ import java.util.List;
  */
 public class MovieDownloadModel {
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
-    @a_2
-    @c_2("list_links")
+    @Expose
+    @SerializedName("list_links")
     private List<DownloadModel> listDownloads;
 
     public List<DownloadModel> getListDownloads() {

@@ -1,23 +1,23 @@
 package com.es.trailersvcine.network.model;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Points and position are held as text. Parse them before any arithmetic or ranking, since as
  * strings "10" sorts before "9".
  */
 public class MyRewardInfo {
-    @a_2
-    @c_2("my_code")
+    @Expose
+    @SerializedName("my_code")
     private String myCode;
 
-    @a_2
-    @c_2("my_points")
+    @Expose
+    @SerializedName("my_points")
     private String myPoints;
 
-    @a_2
-    @c_2("my_position")
+    @Expose
+    @SerializedName("my_position")
     private String myPosition;
 
     public String getMyCode() {

@@ -1,7 +1,7 @@
 package com.es.trailersvcine.network.model;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,28 +10,28 @@ import java.io.Serializable;
  * fields alters the computed version and breaks reading copies serialized before.
  */
 public class NotificationModel implements Serializable {
-    @a_2
-    @c_2("notification_button_text")
+    @Expose
+    @SerializedName("notification_button_text")
     private String notificationButtonText;
 
-    @a_2
-    @c_2("notification_button_type")
+    @Expose
+    @SerializedName("notification_button_type")
     private String notificationButtonType;
 
-    @a_2
-    @c_2("notification_button_value")
+    @Expose
+    @SerializedName("notification_button_value")
     private String notificationButtonValue;
 
     /**
      * The blank line below does not detach the annotations; they still apply to notificationText.
      */
-    @a_2
-    @c_2("notification_text")
+    @Expose
+    @SerializedName("notification_text")
 
     private String notificationText;
 
-    @a_2
-    @c_2("notification_type")
+    @Expose
+    @SerializedName("notification_type")
     private String notificationType;
 
     public String getNotificationButtonText() {

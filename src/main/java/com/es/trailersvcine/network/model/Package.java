@@ -1,7 +1,7 @@
 package com.es.trailersvcine.network.model;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,35 +12,35 @@ import java.io.Serializable;
  * including price and the screen counts, so callers must parse them before any arithmetic.
  */
 public class Package implements Serializable {
-    @a_2
-    @c_2("plan_id")
+    @Expose
+    @SerializedName("plan_id")
     private String planId;
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2("description")
+    @Expose
+    @SerializedName("description")
     private String description;
-    @a_2
-    @c_2("screens")
+    @Expose
+    @SerializedName("screens")
     private String screens;
-    @a_2
-    @c_2("screens_max")
+    @Expose
+    @SerializedName("screens_max")
     private String screensMax;
-    @a_2
-    @c_2("screens_price")
+    @Expose
+    @SerializedName("screens_price")
     private String screensPrice;
-    @a_2
-    @c_2("price")
+    @Expose
+    @SerializedName("price")
     private String price;
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
-    @a_2
-    @c_2("promotion")
+    @Expose
+    @SerializedName("promotion")
     private String promotion;
-    @a_2
-    @c_2("type")
+    @Expose
+    @SerializedName("type")
     private String type;
 
     public String getDescription() {

@@ -1,20 +1,20 @@
 package com.es.trailersvcine.network.model;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class PaymentSettingsModel {
 
-    @a_2
-    @c_2("slug")
+    @Expose
+    @SerializedName("slug")
     private String slug;
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     private String name;
 
-    @a_2
-    @c_2("url")
+    @Expose
+    @SerializedName("url")
     private String url;
 
     /**
@@ -22,28 +22,28 @@ public class PaymentSettingsModel {
      * then throws NullPointerException; test for null first, or use
      * Boolean.TRUE.equals(getRequestCpf()).
      */
-    @a_2
-    @c_2("request_cpf")
+    @Expose
+    @SerializedName("request_cpf")
     private Boolean requestCpf;
 
-    @a_2
-    @c_2("background_image")
+    @Expose
+    @SerializedName("background_image")
     private String backgroundImage;
 
-    @a_2
-    @c_2("background_color")
+    @Expose
+    @SerializedName("background_color")
     private String backgroundColor;
 
-    @a_2
-    @c_2("title_color")
+    @Expose
+    @SerializedName("title_color")
     private String titleColor;
 
     /**
      * This name string is camelCase, unlike the snake_case strings on the other fields; keep it
      * exactly as written when renaming the field.
      */
-    @a_2
-    @c_2("openType")
+    @Expose
+    @SerializedName("openType")
     private String openType;
 
     public String getBackgroundColor() {

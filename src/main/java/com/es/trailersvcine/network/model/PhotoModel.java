@@ -1,19 +1,19 @@
 package com.es.trailersvcine.network.model;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * photoId and photo are plain text and null until set; nothing here validates either value.
  */
 public class PhotoModel {
 
-    @a_2
-    @c_2("photo_id")
+    @Expose
+    @SerializedName("photo_id")
     private String photoId;
 
-    @a_2
-    @c_2("photo")
+    @Expose
+    @SerializedName("photo")
     private String photo;
 
     public String getPhoto() {

@@ -1,7 +1,7 @@
 package com.es.trailersvcine.network.model;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -23,52 +23,52 @@ public class ProfileModel implements Serializable {
      * store null; read it through the getter, which turns null into false.
      */
     private Boolean CreateProfile = false;
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
-    @a_2
-    @c_2("profile_share_token")
+    @Expose
+    @SerializedName("profile_share_token")
     private String profileShareToken;
 
-    @a_2
-    @c_2("profile_share_id")
+    @Expose
+    @SerializedName("profile_share_id")
     private String profileShareId;
 
-    @a_2
-    @c_2("profile_user_id")
+    @Expose
+    @SerializedName("profile_user_id")
     private String profileUserId;
 
-    @a_2
-    @c_2("profile_email_share")
+    @Expose
+    @SerializedName("profile_email_share")
     private String profileEmailShare;
 
-    @a_2
-    @c_2("profile_photo")
+    @Expose
+    @SerializedName("profile_photo")
     private String ProfilePhoto;
 
     /**
      * Boxed and with no default, so it stays null until set. Unboxing that null throws a
      * NullPointerException.
      */
-    @a_2
-    @c_2("profile_type")
+    @Expose
+    @SerializedName("profile_type")
     private Boolean ProfileType;
 
-    @a_2
-    @c_2("profile_name")
+    @Expose
+    @SerializedName("profile_name")
     private String ProfileName;
 
-    @a_2
-    @c_2("profile_id")
+    @Expose
+    @SerializedName("profile_id")
     private String ProfileId;
 
-    @a_2
-    @c_2("profile_photo_id")
+    @Expose
+    @SerializedName("profile_photo_id")
     private String ProfilePhotoId;
 
     public Boolean getCreateProfile() {

@@ -1,7 +1,7 @@
 package com.es.trailersvcine.network.model;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,32 +11,32 @@ import java.io.Serializable;
  */
 public class QualityModel implements Serializable {
 
-    @a_2
-    @c_2("url360p")
+    @Expose
+    @SerializedName("url360p")
     private int url360p;
 
-    @a_2
-    @c_2("url480p")
+    @Expose
+    @SerializedName("url480p")
     private int url480p;
 
-    @a_2
-    @c_2("url720p")
+    @Expose
+    @SerializedName("url720p")
     private int url720p;
 
-    @a_2
-    @c_2("url1080p")
+    @Expose
+    @SerializedName("url1080p")
     private int url1080p;
 
-    @a_2
-    @c_2("urlhls")
+    @Expose
+    @SerializedName("urlhls")
     private int urlHLS;
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
     /**

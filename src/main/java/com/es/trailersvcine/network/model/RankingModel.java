@@ -1,7 +1,7 @@
 package com.es.trailersvcine.network.model;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One ranking row. Unlike ProfileModel, it does not implement Serializable. Every field is a
@@ -10,25 +10,25 @@ import f9.c_2;
  */
 public class RankingModel {
 
-    @a_2
-    @c_2("position")
+    @Expose
+    @SerializedName("position")
     private String position;
 
-    @a_2
-    @c_2("profile_name")
+    @Expose
+    @SerializedName("profile_name")
     private String profileName;
 
-    @a_2
-    @c_2("photo")
+    @Expose
+    @SerializedName("photo")
     private String photo;
 
 
-    @a_2
-    @c_2("reward")
+    @Expose
+    @SerializedName("reward")
     private String reward;
 
-    @a_2
-    @c_2("points")
+    @Expose
+    @SerializedName("points")
     private String points;
 
     /**

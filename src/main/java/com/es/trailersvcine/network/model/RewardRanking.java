@@ -1,42 +1,42 @@
 package com.es.trailersvcine.network.model;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class RewardRanking {
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     private String status;
 
-    @a_2
-    @c_2("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
     /**
      * The field name differs from its annotation string "date". The value is kept as unparsed
      * text.
      */
-    @a_2
-    @c_2("date")
+    @Expose
+    @SerializedName("date")
     private String dateFinal;
 
     /**
      * Starts as an empty list, so the getter returns an empty list, not null, until the setter
      * replaces it. Passing null to the setter removes that guarantee.
      */
-    @a_2
-    @c_2("ranking")
+    @Expose
+    @SerializedName("ranking")
     private List<RankingModel> rankingList = new ArrayList<>();
 
     /**
      * Has no default, so it stays null until set.
      */
-    @a_2
-    @c_2("my_reward_info")
+    @Expose
+    @SerializedName("my_reward_info")
     private MyRewardInfo myRewardInfo;
 
     /**

@@ -1,7 +1,7 @@
 package com.es.trailersvcine.network.model;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,14 +10,14 @@ public class SearchModel implements Serializable {
     /**
      * All three lists start as null rather than empty. Check for null before iterating.
      */
-    @a_2
-    @c_2("tvseries")
+    @Expose
+    @SerializedName("tvseries")
     private List<CommonModel> tvseries = null;
-    @a_2
-    @c_2("movie")
+    @Expose
+    @SerializedName("movie")
     private List<CommonModel> movie = null;
-    @a_2
-    @c_2("tv_channels")
+    @Expose
+    @SerializedName("tv_channels")
     private List<TvModel> tvChannels = null;
 
     public List<CommonModel> getTvseries() {

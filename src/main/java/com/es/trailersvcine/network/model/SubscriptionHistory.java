@@ -1,7 +1,7 @@
 package com.es.trailersvcine.network.model;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,16 +9,16 @@ public class SubscriptionHistory {
     /**
      * Both lists start as null rather than empty and stay null until set.
      */
-    @a_2
-    @c_2("active_subscription")
+    @Expose
+    @SerializedName("active_subscription")
     private List<ActiveSubscription> activeSubscription = null;
 
     /**
      * Inactive entries reuse the ActiveSubscription type. Only the list they sit in tells them
      * apart.
      */
-    @a_2
-    @c_2("inactive_subscription")
+    @Expose
+    @SerializedName("inactive_subscription")
     private List<ActiveSubscription> inactiveSubscription = null;
 
     /**

@@ -1,7 +1,7 @@
 package com.es.trailersvcine.network.model.config;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain mutable holder for the app configuration. Every field starts as null and stays null until
@@ -9,23 +9,23 @@ import f9.c_2;
  * instance can therefore be only partly filled, and readers have to handle null for any field.
  */
 public class AppConfig {
-    @a_2
-    @c_2("site_url")
+    @Expose
+    @SerializedName("site_url")
     private String siteUrl;
-    @a_2
-    @c_2("support_url")
+    @Expose
+    @SerializedName("support_url")
     private String supportUrl;
-    @a_2
-    @c_2("discord_url")
+    @Expose
+    @SerializedName("discord_url")
     private String discordUrl;
-    @a_2
-    @c_2("telegram_url")
+    @Expose
+    @SerializedName("telegram_url")
     private String telegramUrl;
-    @a_2
-    @c_2("menu")
+    @Expose
+    @SerializedName("menu")
     private String menu;
-    @a_2
-    @c_2("language_allow")
+    @Expose
+    @SerializedName("language_allow")
     private String languageAllow;
     /**
      * Kept as text although the name suggests a count. Integer.parseInt throws
@@ -33,246 +33,246 @@ public class AppConfig {
      * catch it. Comparing two of these strings with compareTo is lexicographic, so "10" sorts
      * before "9".
      */
-    @a_2
-    @c_2("number_purchase")
+    @Expose
+    @SerializedName("number_purchase")
     private String numberPurchase;
     /**
      * Same rules as numberPurchase for a number held as text. A page size parsed from here can be
      * zero or negative, since nothing in this class limits the range.
      */
-    @a_2
-    @c_2("limit_page_episodes")
+    @Expose
+    @SerializedName("limit_page_episodes")
     private String limitPageEpisodes;
     /**
      * Boxed Boolean, so it stays null until a value is set. Writing if (getPopupEnable()) on a
      * null value throws NullPointerException during unboxing.
      * Boolean.TRUE.equals(getPopupEnable()) treats null as false.
      */
-    @a_2
-    @c_2("popup_enable")
+    @Expose
+    @SerializedName("popup_enable")
     private Boolean popupEnable;
     /**
      * popupDelay and popupTime are Strings with no unit recorded here. Any unit and any parsing
      * belong to the reader, and both values can be null.
      */
-    @a_2
-    @c_2("popup_delay")
+    @Expose
+    @SerializedName("popup_delay")
     private String popupDelay;
-    @a_2
-    @c_2("popup_time")
+    @Expose
+    @SerializedName("popup_time")
     private String popupTime;
     /**
      * Unlike popupEnable, this flag is a String, and so are the three plan enable flags below.
      * Boolean.parseBoolean gives true only for "true" in any letter case, so "1", "yes", an empty
      * string or null all read as false.
      */
-    @a_2
-    @c_2("popup_indication_enable")
+    @Expose
+    @SerializedName("popup_indication_enable")
     private String popupIndicationEnable;
-    @a_2
-    @c_2("popup_indication_text")
+    @Expose
+    @SerializedName("popup_indication_text")
     private String popupIndicationText;
     /**
      * The Plus, Ads and Premium groups each hold the same five values: enable, background, label,
      * text and button. Keep the three groups parallel when adding a value to one of them.
      */
-    @a_2
-    @c_2("popup_plan_plus_enable")
+    @Expose
+    @SerializedName("popup_plan_plus_enable")
     private String popupPlanPlusEnable;
-    @a_2
-    @c_2("popup_plan_plus_background")
+    @Expose
+    @SerializedName("popup_plan_plus_background")
     private String popupPlanPlusBackground;
-    @a_2
-    @c_2("popup_plan_plus_label")
+    @Expose
+    @SerializedName("popup_plan_plus_label")
     private String popupPlanPlusLabel;
-    @a_2
-    @c_2("popup_plan_plus_text")
+    @Expose
+    @SerializedName("popup_plan_plus_text")
     private String popupPlanPlusText;
-    @a_2
-    @c_2("popup_plan_plus_button")
+    @Expose
+    @SerializedName("popup_plan_plus_button")
     private String popupPlanPlusButton;
-    @a_2
-    @c_2("popup_plan_ads_enable")
+    @Expose
+    @SerializedName("popup_plan_ads_enable")
     private String popupPlanAdsEnable;
-    @a_2
-    @c_2("popup_plan_ads_background")
+    @Expose
+    @SerializedName("popup_plan_ads_background")
     private String popupPlanAdsBackground;
-    @a_2
-    @c_2("popup_plan_ads_label")
+    @Expose
+    @SerializedName("popup_plan_ads_label")
     private String popupPlanAdsLabel;
-    @a_2
-    @c_2("popup_plan_ads_text")
+    @Expose
+    @SerializedName("popup_plan_ads_text")
     private String popupPlanAdsText;
-    @a_2
-    @c_2("popup_plan_ads_button")
+    @Expose
+    @SerializedName("popup_plan_ads_button")
     private String popupPlanAdsButton;
-    @a_2
-    @c_2("popup_plan_premium_enable")
+    @Expose
+    @SerializedName("popup_plan_premium_enable")
     private String popupPlanPremiumEnable;
-    @a_2
-    @c_2("popup_plan_premium_background")
+    @Expose
+    @SerializedName("popup_plan_premium_background")
     private String popupPlanPremiumBackground;
-    @a_2
-    @c_2("popup_plan_premium_label")
+    @Expose
+    @SerializedName("popup_plan_premium_label")
     private String popupPlanPremiumLabel;
-    @a_2
-    @c_2("popup_plan_premium_text")
+    @Expose
+    @SerializedName("popup_plan_premium_text")
     private String popupPlanPremiumText;
-    @a_2
-    @c_2("popup_plan_premium_button")
+    @Expose
+    @SerializedName("popup_plan_premium_button")
     private String popupPlanPremiumButton;
-    @a_2
-    @c_2("intro_image_landscape")
+    @Expose
+    @SerializedName("intro_image_landscape")
     private String introImageLandscape;
-    @a_2
-    @c_2("intro_image_portrait")
+    @Expose
+    @SerializedName("intro_image_portrait")
     private String introImagePortrait;
-    @a_2
-    @c_2("intro_subtitle_text")
+    @Expose
+    @SerializedName("intro_subtitle_text")
     private String introSubtitleText;
-    @a_2
-    @c_2("intro_title_text")
+    @Expose
+    @SerializedName("intro_title_text")
     private String introTitleText;
     /**
      * The field is named notificationApp while the string above it is "notification". The getter
      * and setter follow the field name, so callers use getNotificationApp rather than
      * getNotification.
      */
-    @a_2
-    @c_2("notification")
+    @Expose
+    @SerializedName("notification")
     private String notificationApp;
-    @a_2
-    @c_2("notification_purchase")
+    @Expose
+    @SerializedName("notification_purchase")
     private String notificationPurchase;
     /**
      * Both domain values are single Strings rather than lists. This class does no splitting,
      * trimming or duplicate removal on them.
      */
-    @a_2
-    @c_2("domains_name_block")
+    @Expose
+    @SerializedName("domains_name_block")
     private String domainsNameBlock;
-    @a_2
-    @c_2("domains_not_allowed")
+    @Expose
+    @SerializedName("domains_not_allowed")
     private String domainsNotAllowed;
-    @a_2
-    @c_2("email_contact")
+    @Expose
+    @SerializedName("email_contact")
     private String emailContact;
-    @a_2
-    @c_2("dmca_url")
+    @Expose
+    @SerializedName("dmca_url")
     private String dmcaUrl;
-    @a_2
-    @c_2("terms_url")
+    @Expose
+    @SerializedName("terms_url")
     private String termsUrl;
-    @a_2
-    @c_2("payment_api_url")
+    @Expose
+    @SerializedName("payment_api_url")
     private String paymentApiUrl;
-    @a_2
-    @c_2("google_client_id")
+    @Expose
+    @SerializedName("google_client_id")
     private String googleClientId;
     /**
      * recaptchaEnable and recaptchaSiteKey are set independently, so the flag can be true while
      * the key is null or empty.
      */
-    @a_2
-    @c_2("recaptcha_enable")
+    @Expose
+    @SerializedName("recaptcha_enable")
     private Boolean recaptchaEnable;
-    @a_2
-    @c_2("recaptcha_site_key")
+    @Expose
+    @SerializedName("recaptcha_site_key")
     private String recaptchaSiteKey;
-    @a_2
-    @c_2("country_visible")
+    @Expose
+    @SerializedName("country_visible")
     private Boolean countryVisible;
-    @a_2
-    @c_2("genre_visible")
+    @Expose
+    @SerializedName("genre_visible")
     private Boolean genreVisible;
     /**
      * Held as text. If it carries a numeric bound, it has to be parsed under the same null and
      * format rules as numberPurchase.
      */
-    @a_2
-    @c_2("profile_range")
+    @Expose
+    @SerializedName("profile_range")
     private String profileRange;
-    @a_2
-    @c_2("anti_vpn_enable")
+    @Expose
+    @SerializedName("anti_vpn_enable")
     private Boolean antiVpnEnable;
     /**
      * deviceBlocks is also held as one String, with no splitting or validation here.
      */
-    @a_2
-    @c_2("device_blocks")
+    @Expose
+    @SerializedName("device_blocks")
     private String deviceBlocks;
     /**
      * mandatoryLogin and the six login_with flags below are separate boxed Booleans. Nothing here
      * stops all six from being false or null while login is mandatory, so code reading them must
      * handle that combination.
      */
-    @a_2
-    @c_2("mandatory_login")
+    @Expose
+    @SerializedName("mandatory_login")
     private Boolean mandatoryLogin;
-    @a_2
-    @c_2("login_with_email")
+    @Expose
+    @SerializedName("login_with_email")
     private Boolean loginWithEmail;
-    @a_2
-    @c_2("login_with_phone")
+    @Expose
+    @SerializedName("login_with_phone")
     private Boolean loginWithPhone;
-    @a_2
-    @c_2("login_with_token")
+    @Expose
+    @SerializedName("login_with_token")
     private Boolean loginWithToken;
-    @a_2
-    @c_2("login_with_google")
+    @Expose
+    @SerializedName("login_with_google")
     private Boolean loginWithGoogle;
-    @a_2
-    @c_2("login_with_amazon")
+    @Expose
+    @SerializedName("login_with_amazon")
     private Boolean loginWithAmazon;
-    @a_2
-    @c_2("login_with_facebook")
+    @Expose
+    @SerializedName("login_with_facebook")
     private Boolean loginWithFacebook;
-    @a_2
-    @c_2("program_guide_enable")
+    @Expose
+    @SerializedName("program_guide_enable")
     private Boolean programGuideEnable;
-    @a_2
-    @c_2("popular_and_cast_enable")
+    @Expose
+    @SerializedName("popular_and_cast_enable")
     private Boolean popularAndCastEnable;
-    @a_2
-    @c_2("user_agent")
+    @Expose
+    @SerializedName("user_agent")
     private String userAgent;
-    @a_2
-    @c_2("verify_email")
+    @Expose
+    @SerializedName("verify_email")
     private Boolean verifyEmail;
-    @a_2
-    @c_2("verify_phone")
+    @Expose
+    @SerializedName("verify_phone")
     private Boolean verifyPhone;
     /**
      * verifyPhone is a Boolean while phoneVerification is a String. They are set independently and
      * nothing here keeps them consistent.
      */
-    @a_2
-    @c_2("phone_verification")
+    @Expose
+    @SerializedName("phone_verification")
     private String phoneVerification;
     /**
      * Held as one String like the domain values above, with no splitting or validation here.
      */
-    @a_2
-    @c_2("server_tester_domains")
+    @Expose
+    @SerializedName("server_tester_domains")
     private String serverTesterDomains;
-    @a_2
-    @c_2("libra_publish_id")
+    @Expose
+    @SerializedName("libra_publish_id")
     private String libraPublishId;
     /**
      * The four afiliation values keep this spelling in their field names, method names and
      * strings, so searching for "affiliation" finds none of them.
      */
-    @a_2
-    @c_2("afiliation_alert")
+    @Expose
+    @SerializedName("afiliation_alert")
     private String afiliationAlert;
-    @a_2
-    @c_2("afiliation_label")
+    @Expose
+    @SerializedName("afiliation_label")
     private String afiliationLabel;
-    @a_2
-    @c_2("afiliation_text")
+    @Expose
+    @SerializedName("afiliation_text")
     private String afiliationText;
-    @a_2
-    @c_2("afiliation_copy_text")
+    @Expose
+    @SerializedName("afiliation_copy_text")
     private String afiliationCopyText;
 
     /**

@@ -1,49 +1,49 @@
 package com.es.trailersvcine.network.model.config;
 
-import f9.a_2;
-import f9.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mutable holder for CDN settings. All ten fields are Strings that start as null, and setters
  * store values without checks, so any of them can be null or empty when read.
  */
 public class CdnConfig {
-    @a_2
-    @c_2("cdn_websocket_server")
+    @Expose
+    @SerializedName("cdn_websocket_server")
     private String cdnWebSocketServer;
-    @a_2
-    @c_2("cdn_user_agent")
+    @Expose
+    @SerializedName("cdn_user_agent")
     private String cdnUserAgent;
-    @a_2
-    @c_2("cdn_type")
+    @Expose
+    @SerializedName("cdn_type")
     private String cdnType;
-    @a_2
-    @c_2("cdn_channel_select")
+    @Expose
+    @SerializedName("cdn_channel_select")
     private String cdnChannelSelect;
-    @a_2
-    @c_2("cdn_app_name")
+    @Expose
+    @SerializedName("cdn_app_name")
     private String cdnAppName;
-    @a_2
-    @c_2("cdn_domain_main")
+    @Expose
+    @SerializedName("cdn_domain_main")
     private String cdnDomainMain;
     /**
      * Set independently of cdnDomainMain, so either one can be null while the other is filled.
      */
-    @a_2
-    @c_2("cdn_domain_main_key")
+    @Expose
+    @SerializedName("cdn_domain_main_key")
     private String cdnDomainMainKey;
-    @a_2
-    @c_2("cdn_domain_primary")
+    @Expose
+    @SerializedName("cdn_domain_primary")
     private String cdnDomainPrimary;
-    @a_2
-    @c_2("cdn_domain_secondary")
+    @Expose
+    @SerializedName("cdn_domain_secondary")
     private String cdnDomainSecondary;
     /**
      * Held as text, so versions compared with String.compareTo are ordered lexicographically, and
      * "1.10" sorts before "1.9".
      */
-    @a_2
-    @c_2("cdn_app_version")
+    @Expose
+    @SerializedName("cdn_app_version")
     private String cdnAppVersion;
 
 

@@ -1,0 +1,21 @@
+package com.es.trailersvcine.models;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class SubtitleModel {
+    @Expose
+    @SerializedName("language")
+    private String language;
+    @Expose
+    @SerializedName("url")
+    private String url;
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,4 @@
+package com.es.trailersvcine.models.single_details;
+
+public class Subtitle {
+}
