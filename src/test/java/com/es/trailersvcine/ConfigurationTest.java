@@ -2,9 +2,6 @@ package com.es.trailersvcine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.es.trailersvcine.network.model.config.Configuration;
 
@@ -31,9 +28,7 @@ public class ConfigurationTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ApiServer("src/test/resources/config.json");
-        server.start();
-        AppConfig.API_SERVER_URL = server.getBaseUrl();
+        server = Harness.startServer("src/test/resources/config.json");
     }
 
     @After
@@ -56,10 +51,7 @@ public class ConfigurationTest {
                         throw new AssertionError(t);
                     }
                 });
-        for (int i = 0; i < 200 && answer.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        Harness.idleUntil(() -> answer.get() != null);
         return answer.get();
     }
 
