@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
@@ -12,8 +16,12 @@ import backend.ApiServer;
 /** What the tests share: the stand-in server, and waiting for the app's answers. */
 final class Harness {
 
-    /** Starts the stand-in server on this data file and points the app at it. */
+    /**
+     * Starts the stand-in server on this data file and points the app at it. Installs the content
+     * provider the manifest declares, as the phone does when the app starts (Robolectric does not).
+     */
     static ApiServer startServer(String dataFile) throws IOException {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.es.trailersvcine.com.squareup.picasso");
         ApiServer server = new ApiServer(dataFile);
         server.start();
         AppConfig.API_SERVER_URL = server.getBaseUrl();
