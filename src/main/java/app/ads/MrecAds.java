@@ -81,7 +81,7 @@ public class MrecAds {
 
                 // The height is 300 dp on tablets and 200 dp on phones.
                 adView.setLayoutParams(new FrameLayout.LayoutParams(
-                        AppLovinSdkUtils.dpToPx(context, FrameLayout.LayoutParams.MATCH_PARENT),
+                        FrameLayout.LayoutParams.MATCH_PARENT,
                         AppLovinSdkUtils.dpToPx(context, AppLovinSdkUtils.isTablet(context) ? 300 : 200)));
                 layout.addView(adView);
                 adView.loadAd();
