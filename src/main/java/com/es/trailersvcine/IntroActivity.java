@@ -23,8 +23,8 @@ import app.db.DatabaseHelper;
 public class IntroActivity extends AppCompatActivity {
     private Button loginButton, signUpButton;
     private ImageView backgroundImage;
-    private String portraitImageUrl;
-    private String landscapeImageUrl;
+    private String portraitImageUrl = "";
+    private String landscapeImageUrl = "";
     private TextView titleText, subtitleText;
 
     public void initViews(){
@@ -57,7 +57,7 @@ public class IntroActivity extends AppCompatActivity {
         initViews();
 
         DatabaseHelper databaseHelper = new DatabaseHelper(this);
-        // A URL field is set only when the stored value is non-null.
+        // A URL field is set only when the stored value is non-null; otherwise it stays "" (no image).
         if (databaseHelper.getConfiguration().getAppConfig().getIntroImagePortrait() != null){
             portraitImageUrl = databaseHelper.getConfiguration().getAppConfig().getIntroImagePortrait();
         }

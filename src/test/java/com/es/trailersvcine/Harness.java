@@ -2,11 +2,25 @@ package com.es.trailersvcine;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.es.trailersvcine.network.model.UserModel;
+import com.es.trailersvcine.network.model.config.Configuration;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
+import app.db.DatabaseHelper;
 import backend.ApiServer;
 
 /** What the tests share: the stand-in server, and waiting for the app's answers. */
@@ -28,5 +42,26 @@ final class Harness {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return condition.getAsBoolean();
+    }
+
+    /** Stores the data file's config in the app's database, as the splash does on its start. */
+    static void storeConfiguration(String dataFile) throws IOException {
+        JsonObject config = JsonParser.parseString(Files.readString(Path.of(dataFile))).getAsJsonObject().get("config").getAsJsonObject();
+        Configuration configuration = new Gson().fromJson(config, Configuration.class);
+        configuration.setId(1);
+        new DatabaseHelper(RuntimeEnvironment.getApplication()).insertConfiguration(configuration);
+    }
+
+    /** Signs a server's user into the app (user table and login_status), as a login does. */
+    static void signIn(JsonObject user) {
+        Context context = RuntimeEnvironment.getApplication();
+        new DatabaseHelper(context).insertUser(new Gson().fromJson(user, UserModel.class));
+        context.getSharedPreferences("login_status", Context.MODE_PRIVATE).edit().putBoolean("login_status", true).commit();
+    }
+
+    /** The text of the latest toast the app's ToastHelper showed, or null. */
+    static String toastText() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
     }
 }
