@@ -301,8 +301,8 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
 
             @Override
             public void onFailure(Call<ProfileModel> call, Throwable t) {
-                Log.e("Erro in select profile", t.getMessage());
-                new ToastHelper(context).showError("Erro ao Selecionar o perfil, entre em contato com o suporte.");
+                Log.e("Erro in share profile", t.getMessage());
+                new ToastHelper(context).showError("Ocorreu um erro, tente novamente mais tarde");
             }
         });
     }

@@ -331,7 +331,7 @@ public class ProfileEditActivity extends AppCompatActivity {
                     // Non-200 responses show this fixed message instead of the generic error
                     // string.
                     new ToastHelper(ProfileEditActivity.this)
-                            .showError("Erro ao Criar Perfil, Tente novamente");
+                            .showError("Erro ao Alterar Perfil, Tente novamente");
                 }
             }
 
