@@ -78,7 +78,7 @@ public class FavoriteFragment extends Fragment {
     private void fetchFavorites(String userId, int page) {
         loading = true;
         FavoriteApi apiService = RetrofitClient.getClient().create(FavoriteApi.class);
-        Call<List<Video>> call = apiService.getFavorites(AppConfig.API_KEY, userId, page);
+        Call<List<Video>> call = apiService.getFavorites(AppConfig.API_KEY, new DatabaseHelper(getContext()).getProfile().getProfileId(), page);
 
         call.enqueue(new Callback<List<Video>>() {
             @Override

@@ -72,6 +72,9 @@ public class RewardFragment extends Fragment {
     private GifImageView top1PhotoGif, top2PhotoGif, top3PhotoGif;
     private TextView codeText, totalPointsText, positionText, dateText, top1Name, top2Name, top3Name, top1Points, top2Points, top3Points, noItemText;
     private String firstReward, secondReward, thirdReward;
+    // The layout's texts with their %date%, %value% and %points% placeholders, kept so that every
+    // load fills them anew.
+    private String dateTemplate, pointsTemplate, topPointsTemplate;
 
     private SwipeRefreshLayout swipeLayout;
     private ProgressBar progressBar;
@@ -81,9 +84,11 @@ public class RewardFragment extends Fragment {
     private void loadRanking(String userId) {
 
         // The rankings list was handed to the adapter at setup and is refilled in place below, so
-        // it is cleared before each request to avoid stacking rows from earlier loads.
+        // it is cleared (and the adapter told) before each request to avoid stacking rows from
+        // earlier loads.
         topList.removeAllViews();
         rankings.clear();
+        adapter.notifyDataSetChanged();
 
         RewardApi api = RetrofitClient.getClient().create(RewardApi.class);
         Call<RewardRanking> call = api.getRewardRanking(AppConfig.API_KEY, userId);
@@ -111,20 +116,13 @@ public class RewardFragment extends Fragment {
                     // showing the spinner-free but empty content.
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
 
-                        // The template is read back from the view itself, so %date% is only
-                        // replaced while the token is still there. After the first successful load
-                        // the text no longer contains it.
-                        String dateString = dateText.getText().toString();
-                        dateText.setText(dateString.replace("%date%", response.body().getDateFinal()));
+                        dateText.setText(dateTemplate.replace("%date%", response.body().getDateFinal()));
 
                         // The code is shown in upper case, and the copy card reads this displayed
                         // text, so the copied invite also uses the upper-case form.
                         codeText.setText(response.body().getMyRewardInfo().getMyCode().toUpperCase());
                         positionText.setText(response.body().getMyRewardInfo().getMyPosition());
-                        // Same read-back template as the date: %value% is only substituted while
-                        // the view still holds the token.
-                        String totalPointsString = totalPointsText.getText().toString();
-                        totalPointsText.setText(totalPointsString.replace("%value%", response.body().getMyRewardInfo().getMyPoints()));
+                        totalPointsText.setText(pointsTemplate.replace("%value%", response.body().getMyRewardInfo().getMyPoints()));
 
                         // Entries 0 to 2 fill the podium and the rest go to the list, so 5 entries
                         // give 3 podium slots and 2 list rows. An empty list leaves the podium as
@@ -137,10 +135,7 @@ public class RewardFragment extends Fragment {
 
                                     top1Name.setText(model.getProfileName());
 
-                                    // The points label holds its own %points% template and follows
-                                    // the same one-time replacement rule.
-                                    String points = top1Points.getText().toString();
-                                    top1Points.setText(points.replace("%points%", model.getPoints()));
+                                    top1Points.setText(topPointsTemplate.replace("%points%", model.getPoints()));
 
                                     // Animated avatars are shown in the GIF view
                                     if (model.getPhoto().contains(".gif")) {
@@ -171,8 +166,7 @@ public class RewardFragment extends Fragment {
 
                                     top2Name.setText(model.getProfileName());
 
-                                    String points = top2Points.getText().toString();
-                                    top2Points.setText(points.replace("%points%", model.getPoints()));
+                                    top2Points.setText(topPointsTemplate.replace("%points%", model.getPoints()));
 
                                     if (model.getPhoto().contains(".gif")) {
                                         Glide.with(getContext()).asGif()
@@ -197,8 +191,7 @@ public class RewardFragment extends Fragment {
                                 } else if (i == 2) {
                                     top3Name.setText(model.getProfileName());
 
-                                    String points = top3Points.getText().toString();
-                                    top3Points.setText(points.replace("%points%", model.getPoints()));
+                                    top3Points.setText(topPointsTemplate.replace("%points%", model.getPoints()));
 
                                     if (model.getPhoto().contains(".gif")) {
                                         Glide.with(getContext()).asGif()
@@ -270,6 +263,9 @@ public class RewardFragment extends Fragment {
         top1Points = view.findViewById(R.id.top_1_points);
         top2Points = view.findViewById(R.id.top_2_points);
         top3Points = view.findViewById(R.id.top_3_points);
+        dateTemplate = dateText.getText().toString();
+        pointsTemplate = totalPointsText.getText().toString();
+        topPointsTemplate = top1Points.getText().toString();
 
         top1PhotoGif = view.findViewById(R.id.top_1_photo_gif);
         top2PhotoGif = view.findViewById(R.id.top_2_photo_gif);

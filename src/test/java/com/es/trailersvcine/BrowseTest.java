@@ -1,0 +1,336 @@
+package com.es.trailersvcine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.LinkProperties;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.es.trailersvcine.network.model.ActiveStatus;
+import com.es.trailersvcine.network.model.ProfileModel;
+import com.es.trailersvcine.network.model.UserModel;
+import com.es.trailersvcine.network.model.config.Configuration;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAdjusters;
+
+import app.db.DatabaseHelper;
+import app.home.ChannelListFragment;
+import app.home.FavoriteFragment;
+import app.home.GenreFragment;
+import app.home.MoviesFragment;
+import app.home.RewardFragment;
+import app.home.TvSeriesFragment;
+import app.home.TvSeriesFragment2;
+import app.network.RetrofitClient;
+import app.network.api.ConfigApi;
+import backend.ApiServer;
+
+/** The list screens: movies, series, animes, genres, category and channel lists, favourites, live TV, rewards. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowseTest {
+    private ApiServer server;
+    private JsonObject user;
+    private Context app;
+    private DatabaseHelper db;
+
+    @Before
+    public void signIn() throws Exception {
+        server = Harness.startServer("stubs/server/data.json");
+        app = RuntimeEnvironment.getApplication();
+        // What a phone has: Picasso's provider started, and link properties on the active network.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setLinkProperties(connectivity.getActiveNetwork(), new LinkProperties());
+        db = new DatabaseHelper(app);
+        // The configuration as the splash screen stores it.
+        Configuration configuration = RetrofitClient.getClient().create(ConfigApi.class)
+                .getConfig(AppConfig.API_KEY, "com.es.trailersvcine", "77").execute().body();
+        configuration.setId(1);
+        db.insertConfiguration(configuration);
+        // A signed-in user with a chosen profile, as the login and profile screens leave them.
+        user = server.addUser("Ana", "ana@example.com", "segredo");
+        db.insertUser(new Gson().fromJson(user, UserModel.class));
+        ProfileModel profile = new ProfileModel(false);
+        profile.setProfileId("p1");
+        profile.setProfileName("Ana");
+        profile.setProfilePhoto("");
+        profile.setProfileType(false);
+        db.insertProfile(profile);
+        app.getSharedPreferences("login_status", Context.MODE_PRIVATE).edit().putBoolean("login_status", true).commit();
+        app.getSharedPreferences("profile_status", Context.MODE_PRIVATE).edit().putBoolean("profile_status", true).commit();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Shows the fragment in MainActivity's container, as the app's menus do. */
+    private MainActivity show(Fragment fragment) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment).commitNow();
+        return activity;
+    }
+
+    private static RecyclerView list(Fragment fragment) throws InterruptedException {
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerView);
+        Harness.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    private static View item(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** A pull on the list, as the user's swipe gives it to the refresh listener. */
+    private static void pull(SwipeRefreshLayout swipe) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    private static Intent started(Activity activity, Class<?> screen) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void moviesLoadTheNextPageAtTheEndAndOpenDetails() throws Exception {
+        MoviesFragment fragment = new MoviesFragment();
+        MainActivity activity = show(fragment);
+        RecyclerView list = list(fragment);
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("O Guardião", text(item(list, 0), R.id.name)); // the most recently added
+
+        list.scrollToPosition(11);
+        assertTrue(Harness.idleUntil(() -> list.getAdapter().getItemCount() == 20));
+
+        item(list, 11).performClick();
+        Intent details = started(activity, DetailsActivity.class);
+        assertEquals("movie", details.getStringExtra("vType"));
+        assertEquals("4", details.getStringExtra("id"));
+    }
+
+    @Test
+    public void seriesFollowTheChosenOrder() throws Exception {
+        TvSeriesFragment2 fragment = new TvSeriesFragment2();
+        show(fragment);
+        RecyclerView list = list(fragment);
+        assertEquals("Agentes da Lei", text(item(list, 0), R.id.name)); // the most recently added
+
+        ((Spinner) fragment.getView().findViewById(R.id.order)).setSelection(2); // the best rated
+        assertTrue(Harness.idleUntil(() -> list.getAdapter().getItemCount() > 0
+                && text(item(list, 0), R.id.name).equals("Vila Esperança")));
+        assertEquals("Código Vermelho", text(item(list, 1), R.id.name));
+        assertEquals("4 Temporadas", text(item(list, 0), R.id.lang_text));
+    }
+
+    @Test
+    public void animesReloadOnPull() throws Exception {
+        TvSeriesFragment fragment = new TvSeriesFragment();
+        show(fragment);
+        RecyclerView list = list(fragment);
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        pull(fragment.getView().findViewById(R.id.swipe_layout));
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(Harness.idleUntil(() -> list.getAdapter().getItemCount() == 12));
+        assertEquals("Magia Proibida", text(item(list, 0), R.id.name));
+    }
+
+    @Test
+    public void aGenreOpensItsList() throws Exception {
+        GenreFragment fragment = new GenreFragment();
+        MainActivity activity = show(fragment);
+        RecyclerView list = list(fragment);
+        assertEquals(6, list.getAdapter().getItemCount());
+        assertEquals("Terror", text(item(list, 3), R.id.genre_name_tv));
+
+        item(list, 3).performClick();
+        Intent genre = started(activity, ItemMovieActivity.class);
+        assertEquals("4", genre.getStringExtra("id"));
+        assertEquals("Terror", genre.getStringExtra("title"));
+        assertEquals("genre", genre.getStringExtra("type"));
+    }
+
+    @Test
+    public void aGenreListShowsItsVideosOfEveryType() throws Exception {
+        Intent intent = new Intent(app, ItemMovieActivity.class)
+                .putExtra("id", "4").putExtra("title", "Terror").putExtra("type", "genre");
+        ItemMovieActivity activity = Robolectric.buildActivity(ItemMovieActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(Harness.idleUntil(() -> list.getAdapter().getItemCount() == 8));
+        assertEquals("Terror", activity.getSupportActionBar().getTitle());
+        assertEquals("A Grande Fuga", text(item(list, 0), R.id.name));
+
+        item(list, 1).performClick(); // Cidade Alta, a series
+        Intent details = started(activity, DetailsActivity.class);
+        assertEquals("tvseries", details.getStringExtra("vType"));
+        assertEquals("21", details.getStringExtra("id"));
+    }
+
+    @Test
+    public void anEmptyCategoryShowsTheEmptyState() throws Exception {
+        Intent intent = new Intent(app, ItemMovieActivity.class)
+                .putExtra("id", "99").putExtra("title", "Especial").putExtra("type", "custom");
+        ItemMovieActivity activity = Robolectric.buildActivity(ItemMovieActivity.class, intent).setup().get();
+        View empty = activity.findViewById(R.id.coordinator_lyt);
+        assertTrue(Harness.idleUntil(() -> empty.getVisibility() == View.VISIBLE));
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aChannelCategoryListsItsChannels() throws Exception {
+        Intent intent = new Intent(app, ItemTVActivity.class).putExtra("id", "3").putExtra("title", "Filmes e Séries");
+        ItemTVActivity activity = Robolectric.buildActivity(ItemTVActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(Harness.idleUntil(() -> list.getAdapter().getItemCount() == 5));
+        assertEquals("Filmes e Séries", text(activity.getWindow().getDecorView(), R.id.title));
+        assertEquals("Cine Clássico", text(item(list, 0), R.id.name));
+
+        item(list, 0).performClick();
+        Intent details = started(activity, DetailsActivity.class);
+        assertEquals("tv", details.getStringExtra("vType"));
+        assertEquals("6", details.getStringExtra("id"));
+    }
+
+    @Test
+    public void favouritesAreTheProfiles() throws Exception {
+        server.addFavourite("p1", "5");
+        server.addFavourite("p1", "21");
+        server.addFavourite(user.get("user_id").getAsString(), "1"); // not the profile's
+        FavoriteFragment fragment = new FavoriteFragment();
+        show(fragment);
+        RecyclerView list = list(fragment);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Sombras do Passado", text(item(list, 0), R.id.name));
+        assertEquals("Cidade Alta", text(item(list, 1), R.id.name));
+    }
+
+    @Test
+    public void aSignedOutUserIsAskedToLogIn() throws Exception {
+        app.getSharedPreferences("login_status", Context.MODE_PRIVATE).edit().putBoolean("login_status", false).commit();
+        FavoriteFragment favourites = new FavoriteFragment();
+        show(favourites);
+        assertEquals(app.getString(R.string.please_login_first_to_see_favorite_list), text(favourites.getView(), R.id.tv_noitem));
+
+        MoviesFragment movies = new MoviesFragment();
+        MainActivity activity = show(movies);
+        item(list(movies), 0).performClick();
+        started(activity, LoginActivity.class);
+    }
+
+    @Test
+    public void liveTvShowsTheCategoriesToAPremiumUser() throws Exception {
+        JsonObject plan = new JsonObject();
+        plan.addProperty("status", "active");
+        plan.addProperty("plan_id", 3);
+        plan.addProperty("package_title", "Premium");
+        plan.addProperty("package_type", "premium");
+        plan.addProperty("displays", "4");
+        server.givePlan(user.get("user_id").getAsString(), plan);
+        db.insertPlan(new Gson().fromJson(plan, ActiveStatus.class));
+
+        ChannelListFragment fragment = new ChannelListFragment();
+        MainActivity activity = show(fragment);
+        RecyclerView categories = list(fragment);
+        assertEquals(3, categories.getAdapter().getItemCount());
+        View news = item(categories, 0);
+        assertEquals("Notícias", text(news, R.id.tv_name));
+        RecyclerView channels = news.findViewById(R.id.recyclerView);
+        assertEquals(2, channels.getAdapter().getItemCount());
+
+        item(channels, 1).performClick();
+        Intent details = started(activity, DetailsActivity.class);
+        assertEquals("tv", details.getStringExtra("vType"));
+        assertEquals("2", details.getStringExtra("id"));
+    }
+
+    @Test
+    public void liveTvWithoutPremiumOpensThePlans() throws Exception {
+        ChannelListFragment fragment = new ChannelListFragment();
+        MainActivity activity = show(fragment);
+        started(activity, PurchasePlanActivity.class);
+        assertEquals(0, ((RecyclerView) fragment.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void rewardsShowTheRankingAndRefreshWithNewPoints() throws Exception {
+        RewardFragment fragment = new RewardFragment();
+        show(fragment);
+        View view = fragment.getView();
+        assertTrue(Harness.idleUntil(() -> text(view, R.id.code).equals("IND0001")));
+        String end = LocalDate.now().with(TemporalAdjusters.lastDayOfMonth()).format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        assertEquals("O ranking termina em " + end, text(view, R.id.text_date));
+        assertEquals("Marina Alves", text(view, R.id.top_1_name));
+        assertEquals("1200 pontos", text(view, R.id.top_2_points));
+        assertEquals("0 pontos", text(view, R.id.total_points));
+        assertEquals("7", text(view, R.id.position));
+        RecyclerView rest = view.findViewById(R.id.top_last);
+        assertEquals(3, rest.getAdapter().getItemCount());
+        assertEquals("4º", text(item(rest, 0), R.id.ranking_position));
+
+        // A friend subscribes with the user's code: the user joins the ranking.
+        JsonObject friend = server.addUser("Bia", "bia@example.com", "segredo");
+        friend.addProperty("invited_with", "IND0001");
+        JsonObject plan = new JsonObject();
+        plan.addProperty("status", "active");
+        server.givePlan(friend.get("user_id").getAsString(), plan);
+        pull(view.findViewById(R.id.swipe_layout));
+        assertTrue(Harness.idleUntil(() -> text(view, R.id.total_points).equals("100 pontos")));
+        assertEquals("6", text(view, R.id.position));
+        assertEquals("O ranking termina em " + end, text(view, R.id.text_date));
+        assertEquals("1500 pontos", text(view, R.id.top_1_points));
+        assertEquals(4, rest.getAdapter().getItemCount());
+        assertEquals("Ana", text(item(rest, 2), R.id.ranking_name));
+    }
+
+    @Test
+    public void rewardsCopyTheInviteCodeAndTellThePrizes() throws Exception {
+        RewardFragment fragment = new RewardFragment();
+        show(fragment);
+        View view = fragment.getView();
+        assertTrue(Harness.idleUntil(() -> text(view, R.id.code).equals("IND0001")));
+
+        view.findViewById(R.id.copy_code).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("IND0001"));
+
+        view.findViewById(R.id.top_2_info).performClick();
+        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.text);
+        assertEquals("6 meses do Plano Premium", ((TextView) dialog).getText().toString());
+    }
+}
