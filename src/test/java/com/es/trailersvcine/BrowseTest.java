@@ -288,7 +288,7 @@ public class BrowseTest {
     }
 
     @Test
-    public void rewardsShowTheRankingAndRefreshWithNewPoints() throws Exception {
+    public void rewardsShowTheRankingCopyTheCodeAndRefreshWithNewPoints() throws Exception {
         RewardFragment fragment = new RewardFragment();
         show(fragment);
         View view = fragment.getView();
@@ -303,6 +303,12 @@ public class BrowseTest {
         assertEquals(3, rest.getAdapter().getItemCount());
         assertEquals("4º", text(item(rest, 0), R.id.ranking_position));
 
+        view.findViewById(R.id.copy_code).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("IND0001"));
+        view.findViewById(R.id.top_2_info).performClick();
+        assertEquals("6 meses do Plano Premium", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.text));
+
         // A friend subscribes with the user's code: the user joins the ranking.
         JsonObject friend = server.addUser("Bia", "bia@example.com", "segredo");
         friend.addProperty("invited_with", "IND0001");
@@ -316,21 +322,5 @@ public class BrowseTest {
         assertEquals("1500 pontos", text(view, R.id.top_1_points));
         assertEquals(4, rest.getAdapter().getItemCount());
         assertEquals("Ana", text(item(rest, 2), R.id.ranking_name));
-    }
-
-    @Test
-    public void rewardsCopyTheInviteCodeAndTellThePrizes() throws Exception {
-        RewardFragment fragment = new RewardFragment();
-        show(fragment);
-        View view = fragment.getView();
-        assertTrue(Harness.idleUntil(() -> text(view, R.id.code).equals("IND0001")));
-
-        view.findViewById(R.id.copy_code).performClick();
-        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("IND0001"));
-
-        view.findViewById(R.id.top_2_info).performClick();
-        View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.text);
-        assertEquals("6 meses do Plano Premium", ((TextView) dialog).getText().toString());
     }
 }
