@@ -1,5 +1,6 @@
 // The stand-in backend's accounts: log in (password or code), password reset, sign-up, the account
-// check of each start (which records the device) and the subscription status of a user.
+// check of each start (which records the device), the e-mail and phone verification and the
+// subscription status of a user.
 package backend;
 
 import com.google.gson.JsonObject;
@@ -9,6 +10,7 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 
 class Accounts {
     private final ApiServer server;
@@ -23,6 +25,9 @@ class Accounts {
         server.handlers.put("signup", this::signup);
         server.handlers.put("check_user_information", this::checkUserInformation);
         server.handlers.put("check_user_subscription_status", this::subscriptionStatus);
+        server.handlers.put("verify_email", this::verifyEmail);
+        server.handlers.put("confirm_email", this::confirmEmail);
+        server.handlers.put("update_phone_verify", this::updatePhoneVerify);
     }
 
     // A field of a stored object as text; null when it is absent or null.
@@ -43,6 +48,8 @@ class Accounts {
     private static JsonObject answer(JsonObject user) {
         JsonObject body = user.deepCopy();
         body.remove("password");
+        body.remove("email_code");
+        body.remove("phone_code");
         body.addProperty("status", "success");
         body.addProperty("message", "Login efetuado com sucesso");
         return body;
@@ -138,6 +145,44 @@ class Accounts {
         device.addProperty("device_status", "Conectado");
         devices.add(device);
         return status("success", "Conta sincronizada");
+    }
+
+    // Sends a new code to the user's e-mail: the user keeps it as "email_code" (the stand-in for the mail).
+    private Object verifyEmail(Map<String, String> params) {
+        JsonObject user = server.users.get(params.get("user_id"));
+        if (user == null || !user.get("email").getAsString().equalsIgnoreCase(params.get("email"))) {
+            return status("error", "Usuário não encontrado");
+        }
+        user.addProperty("email_code", String.format("%06d", new Random().nextInt(1_000_000)));
+        return status("success", "Enviamos um código para " + params.get("email"));
+    }
+
+    private Object confirmEmail(Map<String, String> params) {
+        JsonObject user = server.users.get(params.get("user_id"));
+        if (user == null || !user.get("email").getAsString().equalsIgnoreCase(params.get("email"))) {
+            return status("error", "Usuário não encontrado");
+        }
+        return confirm(user, "email_code", params.get("code"), "email_verify", "E-mail verificado com sucesso");
+    }
+
+    // The phone's code is the one support gives over WhatsApp: the user's "phone_code" (a test's
+    // own call sets it, as support would); a user without one matches no code.
+    private Object updatePhoneVerify(Map<String, String> params) {
+        JsonObject user = server.users.get(params.get("user_id"));
+        if (user == null) {
+            return status("error", "Usuário não encontrado");
+        }
+        return confirm(user, "phone_code", params.get("code"), "phone_verify", "Telefone verificado com sucesso");
+    }
+
+    // The right code marks the user verified (the code is then spent); any other is refused.
+    private static Object confirm(JsonObject user, String codeKey, String code, String verifiedKey, String message) {
+        if (code == null || !code.equals(text(user, codeKey))) {
+            return status("error", "Código incorreto");
+        }
+        user.remove(codeKey);
+        user.addProperty(verifiedKey, true);
+        return status("success", message);
     }
 
     // The plan of the user or, for a profile shared with the user (shared_id), of its owner; no

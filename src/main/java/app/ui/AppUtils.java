@@ -582,14 +582,18 @@ public class AppUtils {
 
             @Override
             public void onResponse(Call<ResponseBodyDefault> call, Response<ResponseBodyDefault> response) {
-                if (response.body().getStatus().equalsIgnoreCase("success")) {
-                    new ToastHelper(context).showSuccess(response.body().getMessage());
-                    // getUserId must parse as a long, or this callback throws
-                    // NumberFormatException. The value 1 marks the email as verified.
-                    database.updateUserEmailVerify(1, Long.parseLong(database.getUser().getUserId()));
-                    dialog.dismiss();
+                if (response.code() == 200) {
+                    if (response.body().getStatus().equalsIgnoreCase("success")) {
+                        new ToastHelper(context).showSuccess(response.body().getMessage());
+                        // getUserId must parse as a long, or this callback throws
+                        // NumberFormatException. The value 1 marks the email as verified.
+                        database.updateUserEmailVerify(1, Long.parseLong(database.getUser().getUserId()));
+                        dialog.dismiss();
+                    } else {
+                        new ToastHelper(context).showError(response.body().getMessage());
+                    }
                 } else {
-                    new ToastHelper(context).showError(response.body().getMessage());
+                    new ToastHelper(context).showError("Error Code: " + response.code());
                 }
             }
         });
