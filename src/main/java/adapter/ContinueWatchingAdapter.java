@@ -250,7 +250,7 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
                                 new ToastHelper(context).showSuccess(response.body().getMessage());
                                 for(int i = 0; i < items.size(); i++) {
                                     if(items.get(i).getId().equalsIgnoreCase(id)) {
-                                        items.remove(i);
+                                        items.remove(i--);
                                     }
                                     notifyDataSetChanged();
                                 }

@@ -163,7 +163,7 @@ public class GenreListAdapter extends RecyclerView.Adapter<GenreListAdapter.Genr
 
                         for (int i = 0; i < genres.size(); i++) {
                             if (genres.get(i).getType().equalsIgnoreCase("continue")) {
-                                genres.remove(i);
+                                genres.remove(i--);
                             }
                             notifyDataSetChanged();
                         }

@@ -225,7 +225,7 @@ public class AppUtils {
                 // The private DNS server name can only be read from API 28 (P) on. On older
                 // devices nothing is flagged here.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    if (connectivityManager.getLinkProperties(connectivityManager.getActiveNetwork()).getPrivateDnsServerName() != null && connectivityManager.getLinkProperties(connectivityManager.getActiveNetwork()).getPrivateDnsServerName().trim().equalsIgnoreCase(domain)) {
+                    if (connectivityManager.getLinkProperties(connectivityManager.getActiveNetwork()) != null && connectivityManager.getLinkProperties(connectivityManager.getActiveNetwork()).getPrivateDnsServerName() != null && connectivityManager.getLinkProperties(connectivityManager.getActiveNetwork()).getPrivateDnsServerName().trim().equalsIgnoreCase(domain)) {
                         AppConfig.blockedDns = domain;
                         AppConfig.dnsBlocked = true;
                     }

@@ -940,7 +940,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         startActivity(i);
                         finish();
                         break;
-                    case 2:
+                    case R.id.more:
                         TransitionManager.beginDelayedTransition(subMenuLayout, fade);
                         if (subMenuLayout.getVisibility() == View.VISIBLE) {
                             subMenuLayout.setVisibility(View.GONE);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.es.trailersvcine.network.model.ProfileModel;
 import com.es.trailersvcine.network.model.UserModel;
 import com.es.trailersvcine.network.model.config.Configuration;
 import com.google.gson.Gson;
@@ -69,6 +70,13 @@ final class Harness {
         Context context = RuntimeEnvironment.getApplication();
         new DatabaseHelper(context).insertUser(new Gson().fromJson(user, UserModel.class));
         context.getSharedPreferences("login_status", Context.MODE_PRIVATE).edit().putBoolean("login_status", true).commit();
+    }
+
+    /** Chooses a server's profile in the app (profile table and profile_status), as the profile list does. */
+    static void chooseProfile(JsonObject profile) {
+        Context context = RuntimeEnvironment.getApplication();
+        new DatabaseHelper(context).insertProfile(new Gson().fromJson(profile, ProfileModel.class));
+        context.getSharedPreferences("profile_status", Context.MODE_PRIVATE).edit().putBoolean("profile_status", true).commit();
     }
 
     /** The text of the latest toast the app's ToastHelper showed, or null. */

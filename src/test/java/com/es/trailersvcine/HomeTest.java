@@ -1,0 +1,244 @@
+package com.es.trailersvcine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import app.home.HomeFragment;
+import backend.ApiServer;
+import backend.Home;
+import backend.Profiles;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private ApiServer server;
+    private JsonObject profile;
+
+    @Before
+    public void signIn() throws Exception {
+        server = Harness.startServer("stubs/server/data.json");
+        Harness.storeConfiguration("stubs/server/data.json");
+        JsonObject user = server.addUser("Ana", "ana@example.com", "segredo");
+        Harness.signIn(user);
+        profile = Profiles.addProfile(server, user.get("user_id").getAsString(), "Ana", "1", false);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** MainActivity as the app opens it, with its home loaded. */
+    private MainActivity openHome() throws Exception {
+        Harness.chooseProfile(profile);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The answer shows either the content or the empty state.
+        assertTrue(Harness.idleUntil(() -> home(activity).findViewById(R.id.scrollView).getVisibility() == View.VISIBLE
+                || home(activity).findViewById(R.id.coordinator_lyt).getVisibility() == View.VISIBLE));
+        return activity;
+    }
+
+    private static View home(MainActivity activity) {
+        return ((HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("home")).getView();
+    }
+
+    private static RecyclerView list(MainActivity activity, int id) {
+        return home(activity).findViewById(id);
+    }
+
+    /** The list's row at this position, laid out on a large screen. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 8000, 8000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    private static Intent started(Activity activity, Class<?> screen) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void homeFillsItsRowsAndEachRowOpensItsTarget() throws Exception {
+        MainActivity activity = openHome();
+        assertEquals(View.VISIBLE, home(activity).findViewById(R.id.scrollView).getVisibility());
+
+        ViewPager2 slider = home(activity).findViewById(R.id.c_viewPager);
+        assertEquals(5, slider.getAdapter().getItemCount());
+        View slide = row((RecyclerView) slider.getChildAt(0), 0);
+        assertEquals("Caminhos Cruzados", text(slide, R.id.title));
+        slide.findViewById(R.id.lyt_parent).performClick();
+        Intent details = started(activity, DetailsActivity.class);
+        assertEquals("movie", details.getStringExtra("vType"));
+        assertEquals("8", details.getStringExtra("id"));
+
+        home(activity).findViewById(R.id.bannerImg).performClick();
+        Intent category = started(activity, ItemMovieActivity.class);
+        assertEquals("5", category.getStringExtra("id"));
+        assertEquals("custom", category.getStringExtra("type"));
+
+        RecyclerView genres = list(activity, R.id.genre_rv);
+        assertEquals(6, genres.getAdapter().getItemCount());
+        row(genres, 1).performClick();
+        Intent genre = started(activity, ItemMovieActivity.class);
+        assertEquals("Comédia", genre.getStringExtra("title"));
+        assertEquals("genre", genre.getStringExtra("type"));
+
+        RecyclerView tv = list(activity, R.id.recyclerViewTv);
+        assertEquals(4, tv.getAdapter().getItemCount());
+        row(tv, 1).performClick();
+        Intent channel = started(activity, DetailsActivity.class);
+        assertEquals("tv", channel.getStringExtra("vType"));
+        assertEquals("3", channel.getStringExtra("id"));
+
+        RecyclerView football = list(activity, R.id.football_rv);
+        row(football, 1).findViewById(R.id.go_game).performClick();
+        assertEquals("Tubarões x Falcões", started(activity, TermsActivity.class).getStringExtra("title"));
+
+        RecyclerView notifications = list(activity, R.id.notification_rv);
+        assertEquals(2, notifications.getAdapter().getItemCount());
+        row(notifications, 0).findViewById(R.id.notification_button).performClick();
+        assertEquals("https://exemplotv.example/cidade-alta", started(activity, TermsActivity.class).getStringExtra("url"));
+        row(notifications, 0).findViewById(R.id.notification_button_close).performClick();
+        assertEquals(1, notifications.getAdapter().getItemCount());
+        assertEquals("Manutenção programada no domingo, das 2h às 4h.", text(row(notifications, 0), R.id.notification_text));
+
+        RecyclerView sections = list(activity, R.id.recyclerView_by_all);
+        assertEquals(3, sections.getAdapter().getItemCount());
+        View series = row(sections, 1);
+        assertEquals("Séries em Alta", text(series, R.id.tv_name));
+        row(series.findViewById(R.id.recyclerView), 0).performClick();
+        assertEquals("23", started(activity, DetailsActivity.class).getStringExtra("id"));
+        series.findViewById(R.id.btn_more).performClick();
+        assertEquals("tvseries", started(activity, ItemMovieActivity.class).getStringExtra("type"));
+        assertEquals(6, list(activity, R.id.recyclerView_by_genre).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pullToRefreshShowsWhatChangedOnTheServer() throws Exception {
+        MainActivity activity = openHome();
+        RecyclerView sections = list(activity, R.id.recyclerView_by_all);
+        assertEquals(3, sections.getAdapter().getItemCount());
+
+        Home.watch(server, profile.get("profile_id").getAsString(), "21", 30f);
+        SwipeRefreshLayout swipe = home(activity).findViewById(R.id.swipe_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        assertTrue(Harness.idleUntil(() -> sections.getAdapter().getItemCount() == 4));
+        assertEquals("Continuar Assistindo", text(row(sections, 0), R.id.tv_name));
+        assertEquals(false, swipe.isRefreshing());
+    }
+
+    @Test
+    public void aRefusedAnswerShowsTheEmptyState() throws Exception {
+        profile = profile.deepCopy();
+        profile.addProperty("profile_share_token", "expirado");
+        MainActivity activity = openHome();
+        assertEquals(View.VISIBLE, home(activity).findViewById(R.id.coordinator_lyt).getVisibility());
+        assertEquals(View.GONE, home(activity).findViewById(R.id.scrollView).getVisibility());
+    }
+
+    @Test
+    public void continueWatchingItemsAreRemovedAndTheRowCleared() throws Exception {
+        String profileId = profile.get("profile_id").getAsString();
+        Home.watch(server, profileId, "3", 80f);
+        Home.watch(server, profileId, "21", 20f);
+        Home.watch(server, profileId, "21", 55f);
+        MainActivity activity = openHome();
+        RecyclerView sections = list(activity, R.id.recyclerView_by_all);
+        View row = row(sections, 0);
+        assertEquals("Limpar", text(row, R.id.btn_more));
+        RecyclerView items = row.findViewById(R.id.recyclerView);
+        assertEquals(3, items.getAdapter().getItemCount());
+
+        row(items, 0).performLongClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Remover \"Cidade Alta\" de Continuar Assistindo?", text(dialog.getWindow().getDecorView(), R.id.title));
+        dialog.findViewById(R.id.continue_delete).performClick();
+        assertTrue(Harness.idleUntil(() -> !dialog.isShowing()));
+        assertEquals(1, items.getAdapter().getItemCount());
+        assertEquals(1, Home.watching(server, profileId).size());
+
+        row.findViewById(R.id.btn_more).performClick();
+        assertTrue(Harness.idleUntil(() -> sections.getAdapter().getItemCount() == 3));
+        assertEquals("Filmes Recentes", text(row(sections, 0), R.id.tv_name));
+        assertEquals(0, Home.watching(server, profileId).size());
+    }
+
+    /** Types into the search dialog that the home's search button opens. */
+    private static Dialog search(MainActivity activity, String query) throws Exception {
+        home(activity).findViewById(R.id.search_btn).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.search_input)).setText(query);
+        return dialog;
+    }
+
+    @Test
+    public void searchShowsTheResultsAndOpensOne() throws Exception {
+        MainActivity activity = openHome();
+        Dialog dialog = search(activity, "noite");
+        TextView results = dialog.findViewById(R.id.results_search);
+        assertTrue(Harness.idleUntil(() -> results.getText().toString().equals("2 Resultados")));
+        RecyclerView list = dialog.findViewById(R.id.recyclerView);
+        assertEquals("Olhos da Noite", text(row(list, 1), R.id.name));
+        row(list, 1).performClick();
+        Intent details = started(activity, DetailsActivity.class);
+        assertEquals("movie", details.getStringExtra("vType"));
+        assertEquals("16", details.getStringExtra("id"));
+    }
+
+    @Test
+    public void aSearchWithNoMatchShowsTheNotFoundText() throws Exception {
+        MainActivity activity = openHome();
+        Dialog dialog = search(activity, "xyzzy");
+        View notFound = dialog.findViewById(R.id.text_notfound);
+        assertTrue(Harness.idleUntil(() -> notFound.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, dialog.findViewById(R.id.recyclerView).getVisibility());
+    }
+
+    @Test
+    public void webPagesShowTheirUrlAndTitle() {
+        Intent terms = new Intent().putExtra("url", "https://exemplotv.example/termos").putExtra("title", "Termos de Uso");
+        TermsActivity termsActivity = Robolectric.buildActivity(TermsActivity.class, terms).setup().get();
+        assertEquals("Termos de Uso", text(termsActivity.getWindow().getDecorView(), R.id.title));
+        WebView page = termsActivity.findViewById(R.id.webView);
+        assertEquals("https://exemplotv.example/termos", shadowOf(page).getLastLoadedUrl());
+
+        Intent web = new Intent().putExtra("url", "https://exemplotv.example/novidades");
+        WebViewActivity webActivity = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        assertEquals("https://exemplotv.example/novidades", shadowOf((WebView) webActivity.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+}
