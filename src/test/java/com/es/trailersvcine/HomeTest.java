@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -159,7 +158,7 @@ public class HomeTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         assertTrue(Harness.idleUntil(() -> sections.getAdapter().getItemCount() == 4));
         assertEquals("Continuar Assistindo", text(row(sections, 0), R.id.tv_name));
-        assertEquals(false, swipe.isRefreshing());
+        assertTrue(!swipe.isRefreshing());
     }
 
     @Test
