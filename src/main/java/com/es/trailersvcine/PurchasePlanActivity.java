@@ -21,7 +21,6 @@ import app.network.RetrofitClient;
 
 import app.network.api.PackageApi;
 
-import util.SessionManager;
 import app.ui.AppUtils;
 
 import retrofit2.Call;
@@ -39,8 +38,7 @@ public class PurchasePlanActivity extends AppCompatActivity {
 
     private void loadPackages(){
         PackageApi packageService = RetrofitClient.getClient().create(PackageApi.class);
-        String session_token = SessionManager.getSessionToken(PurchasePlanActivity.this);
-        packageService.getAllPackages(AppConfig.API_KEY, session_token).enqueue(new Callback<AllPackage>() {
+        packageService.getAllPackages(AppConfig.API_KEY, userSession.getUser().getUserId()).enqueue(new Callback<AllPackage>() {
             @Override
             public void onResponse(Call<AllPackage> call, Response<AllPackage> response) {
                 AllPackage ap = response.body();

@@ -66,7 +66,7 @@ public class PurchasePlanSettingsActivity extends AppCompatActivity {
     private LinearLayout notificationLayout;
     private TextView totalPaymentText;
     public TextView methodSelectedText;
-    public String paymentMethod, openType, externalUrlTemplate;
+    public String paymentMethod = "", openType, externalUrlTemplate;
 
 
     Double planPrice, totalPrice;

@@ -135,7 +135,7 @@ public class Package implements Serializable {
                 ", price='" + price + '\'' +
                 ", status='" + status + '\'' +
                 ", promotion='" + promotion + '\'' +
-                ", type'" + type + '\'' +
+                ", type='" + type + '\'' +
                 '}';
     }
 
