@@ -56,26 +56,26 @@ public class AccountTest {
         ((EditText) dialog.findViewById(id)).setText(text);
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     @Test
     public void showsTheAccountAndChangesTheBirthDateFromTheCalendar() throws Exception {
         JsonObject user = server.addUser("Ana", "ana@example.com", "secret1");
         AccountActivity activity = open(user);
-        assertEquals("ana@example.com", text(activity, R.id.email_text_1));
+        assertEquals("ana@example.com", text(activity.findViewById(R.id.email_text_1)));
         assertEquals(View.GONE, activity.findViewById(R.id.password_set_bt).getVisibility());
 
         activity.findViewById(R.id.date_birth_bt).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         type(dialog, R.id.date_birth, "01011990");
-        assertEquals("01/01/1990", text(dialog, R.id.date_birth));
+        assertEquals("01/01/1990", text(dialog.findViewById(R.id.date_birth)));
         dialog.findViewById(R.id.openCalendar).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
         DatePickerDialog calendar = (DatePickerDialog) ShadowDialog.getLatestDialog();
         calendar.updateDate(2000, 2, 5);
         calendar.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("05/03/2000", text(dialog, R.id.date_birth));
+        assertTrue(Harness.idleUntil(() -> text(dialog.findViewById(R.id.date_birth)).equals("05/03/2000")));
 
         type(dialog, R.id.password_input, "secret1");
         dialog.findViewById(R.id.save_settings).performClick();

@@ -64,8 +64,8 @@ public class BillingTest {
         return plan;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     private static String reais(double value) {
@@ -87,7 +87,7 @@ public class BillingTest {
         SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertTrue(Harness.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
-        assertEquals("Plano Premium", text(Harness.item(list, 0), R.id.plan_tv));
+        assertEquals("Plano Premium", text(Harness.item(list, 0).findViewById(R.id.plan_tv)));
         assertEquals(View.GONE, Harness.item(list, 0).findViewById(R.id.status_tv).getVisibility());
 
         Harness.item(list, 0).findViewById(R.id.action_bt).performClick();
@@ -109,7 +109,7 @@ public class BillingTest {
         assertEquals(3, list.getAdapter().getItemCount());
         assertEquals(View.GONE, Harness.item(list, 0).findViewById(R.id.has_plan).getVisibility());
         assertEquals(View.VISIBLE, Harness.item(list, 2).findViewById(R.id.has_plan).getVisibility());
-        assertEquals(reais(29.90), text(Harness.item(list, 2), R.id.package_price));
+        assertEquals(reais(29.90), text(Harness.item(list, 2).findViewById(R.id.package_price)));
 
         Harness.item(list, 2).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -127,12 +127,12 @@ public class BillingTest {
         PurchasePlanSettingsActivity activity = planSettings().get();
         RecyclerView methods = activity.findViewById(R.id.recyclerView);
         assertTrue(Harness.idleUntil(() -> methods.getAdapter().getItemCount() == 2));
-        assertEquals("Pix", text(Harness.item(methods, 0), R.id.title));
+        assertEquals("Pix", text(Harness.item(methods, 0).findViewById(R.id.title)));
         assertEquals("Pix", activity.methodSelectedText.getText().toString());
 
         ((Spinner) activity.findViewById(R.id.planSpinner)).setSelection(2);
         ((Spinner) activity.findViewById(R.id.plandDisplaySpinner)).setSelection(2);
-        assertTrue(Harness.idleUntil(() -> text(activity, R.id.total_payment).equals(reais((29.90 + 8.00) * 12))));
+        assertTrue(Harness.idleUntil(() -> text(activity.findViewById(R.id.total_payment)).equals(reais((29.90 + 8.00) * 12))));
 
         Harness.item(methods, 1).performClick();
         assertEquals("Cartão de Crédito", activity.methodSelectedText.getText().toString());

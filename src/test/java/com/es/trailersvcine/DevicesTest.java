@@ -53,8 +53,8 @@ public class DevicesTest {
                 user.get("user_id").getAsString(), user.get("token").getAsString(), model, deviceId).execute().body();
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     @Test
@@ -68,13 +68,13 @@ public class DevicesTest {
         assertTrue(Harness.idleUntil(() -> list.getAdapter().getItemCount() == 2));
 
         String code = user.get("device_code").getAsString();
-        assertEquals(code, text(activity, R.id.code));
+        assertEquals(code, text(activity.findViewById(R.id.code)));
         activity.findViewById(R.id.copy_code).performClick();
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         View self = Harness.item(list, 0);
-        assertEquals("Pixel 7 (Atual)", text(self, R.id.device_name));
+        assertEquals("Pixel 7 (Atual)", text(self.findViewById(R.id.device_name)));
         self.performClick();
         assertEquals("Você não pode desconectar a si mesmo", Harness.toastText());
 
@@ -82,7 +82,7 @@ public class DevicesTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Deseja desconectar o dispositivo Smart TV?", ((TextView) dialog.findViewById(R.id.device_name)).getText().toString());
         dialog.findViewById(R.id.yes_logout).performClick();
-        assertTrue(Harness.idleUntil(() -> text(Harness.item(list, 1), R.id.status).equals("Desconectado")));
+        assertTrue(Harness.idleUntil(() -> text(Harness.item(list, 1).findViewById(R.id.status)).equals("Desconectado")));
         assertEquals("logout", check("Smart TV", "tv-sala").getStatus());
         assertEquals("success", check("Pixel 7", AppUtils.getAndroidId(context)).getStatus());
     }
