@@ -7,11 +7,10 @@ import android.content.SharedPreferences;
 
 import com.es.trailersvcine.LoginActivity;
 
-import app.db.DatabaseHelper;
 import app.ui.AdPolicy;
 
 /**
- * The signed-in session: the login and profile flags, the user row (its token) and the plan.
+ * The signed-in session: the login and profile flags and the plan.
  */
 public class SessionManager {
 
@@ -34,12 +33,5 @@ public class SessionManager {
             activity.startActivity(new Intent(activity, LoginActivity.class));
             activity.finish();
         }
-    }
-
-    /**
-     * The signed-in user's token (null or empty when nobody is signed in).
-     */
-    public static String getSessionToken(Context context) {
-        return new DatabaseHelper(context).getUser().getToken();
     }
 }
