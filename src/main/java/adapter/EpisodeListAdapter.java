@@ -123,9 +123,9 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAdapter.
         SharedPreferences prefs = context.getSharedPreferences("push", Context.MODE_PRIVATE);
         // Thumbnails are blurred unless plain images are enabled and no copyright flag is stored
         if (AppConfig.SHOW_UNBLURRED_IMAGES && !prefs.getBoolean("copyright", false)) {
-                com.squareup.picasso.Picasso.get().load(item.getImageUrl()).fit().placeholder(R.drawable.cast_album_art_placeholder).placeholder(R.drawable.cast_album_art_placeholder).into(holder.thumbnail);
+                com.squareup.picasso.Picasso.get().load(item.getImageUrl()).fit().placeholder(R.drawable.cast_album_art_placeholder).error(R.drawable.cast_album_art_placeholder).into(holder.thumbnail);
         }else{
-            com.squareup.picasso.Picasso.get().load(item.getImageUrl()).transform(new BlurTransformation(context, 25, 3)).fit().placeholder(R.drawable.cast_album_art_placeholder).placeholder(R.drawable.cast_album_art_placeholder).into(holder.thumbnail);
+            com.squareup.picasso.Picasso.get().load(item.getImageUrl()).transform(new BlurTransformation(context, 25, 3)).fit().placeholder(R.drawable.cast_album_art_placeholder).error(R.drawable.cast_album_art_placeholder).into(holder.thumbnail);
         }
 
         holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {

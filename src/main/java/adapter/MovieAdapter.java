@@ -174,14 +174,14 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
     }
 
     /**
-     * Sends "vType", "id" and "continueMovie", which is true whenever the item carries
+     * Sends "vType", "id" and "autoplay", which is true whenever the item carries
      * continue-watching data.
      */
     private void openDetails(CommonModels movie) {
         Intent intent = new Intent(context, DetailsActivity.class);
         intent.putExtra("vType", movie.getVideoType());
         intent.putExtra("id", movie.getId());
-        intent.putExtra("continueMovie", movie.getContinueWatchings() != null);
+        intent.putExtra("autoplay", movie.getContinueWatchings() != null);
         context.startActivity(intent);
     }
 

@@ -49,6 +49,10 @@ public class DownloadModel {
         return subtitles;
     }
 
+    public void setHeaders(String headers) {
+        this.headers = headers;
+    }
+
     public void setLabel(String label) {
         this.label = label;
     }
@@ -63,5 +67,9 @@ public class DownloadModel {
 
     public void setServerPremium(String serverPremium) {
         this.serverPremium = serverPremium;
+    }
+
+    public void setSubtitles(List<SubtitleModel> subtitles) {
+        this.subtitles = subtitles;
     }
 }

@@ -11,4 +11,8 @@ public class VideoQuality {
     public String getQualityName() {
         return qualityName;
     }
+
+    public void setQualityName(String qualityName) {
+        this.qualityName = qualityName;
+    }
 }
