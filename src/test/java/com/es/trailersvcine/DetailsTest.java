@@ -129,14 +129,13 @@ public class DetailsTest {
 
     @Test
     public void detailsShowTheTitleAndResumePlaybackWithProgress() throws Exception {
-        premium();
         DetailsActivity activity = launch("movie", "1", true).get();
         assertEquals("O Último Trem", text(activity.getWindow().getDecorView(), R.id.title));
         assertEquals("Sinopse de O Último Trem.", text(activity.getWindow().getDecorView(), R.id.description));
         assertEquals("Adicionar à Minha Lista", text(activity.getWindow().getDecorView(), R.id.add_fav));
         assertTrue(((RecyclerView) activity.findViewById(R.id.related_rv)).getAdapter().getItemCount() > 0);
         list(activity.getWindow().getDecorView(), R.id.review_rv, 2);
-        // "autoplay": the title's server plays at once.
+        // "autoplay": the title's free server plays once the pre-roll gate (no fill) releases.
         played(activity, "stream/m1/dublado.mp4", "stream/m1/pt.vtt");
     }
 
