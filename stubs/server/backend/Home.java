@@ -97,12 +97,13 @@ public class Home {
 
         int size = home().get("section_size").getAsInt();
         JsonArray sections = new JsonArray();
+        // One card per video, the last watched first.
         List<JsonObject> watched = new ArrayList<>(server.watching.getOrDefault(profileId, List.of()));
         Collections.reverse(watched);
         List<JsonObject> continueVideos = new ArrayList<>();
         for (JsonObject watching : watched) {
             JsonObject video = video(watching.get("video_id").getAsString());
-            if (video != null) {
+            if (video != null && !continueVideos.contains(video)) {
                 continueVideos.add(video);
             }
         }

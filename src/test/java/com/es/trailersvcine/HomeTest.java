@@ -181,7 +181,7 @@ public class HomeTest {
         View row = row(sections, 0);
         assertEquals("Limpar", text(row, R.id.btn_more));
         RecyclerView items = row.findViewById(R.id.recyclerView);
-        assertEquals(3, items.getAdapter().getItemCount());
+        assertEquals(2, items.getAdapter().getItemCount());
 
         row(items, 0).performLongClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
