@@ -709,8 +709,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
 
-        // A separate extra, "vType" with a capital T, picks the opening screen. Values not listed
-        // here select nothing.
+        // Home is queued first, with the "home" tag that onBackPressed looks up.
+        replaceFragment(new HomeFragment(), "home");
+        // A separate extra, "vType" with a capital T, picks the opening screen instead. Values not
+        // listed here select nothing.
         String vType = getIntent().getStringExtra("vType");
         if (vType != null) {
             if (vType.equalsIgnoreCase("reward")) {
@@ -1163,8 +1165,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
 
         AppUtils.checkPrivateDns(MainActivity.this);
-        // Home is queued last in onCreate, with the "home" tag that onBackPressed looks up.
-        replaceFragment(new HomeFragment(), "home");
     }
 
     @Override

@@ -130,6 +130,13 @@ public class MainScreenTest {
     }
 
     @Test
+    public void theVTypeExtraPicksTheOpeningScreen() throws Exception {
+        MainActivity activity = open(new Intent(app, MainActivity.class).putExtra("vType", "movies"));
+        assertTrue(shows(activity, "movies"));
+        assertFalse(shows(activity, "home"));
+    }
+
+    @Test
     public void theTmdbOnlyModeHasItsOwnDrawerAndBottomMenu() throws Exception {
         AppConfig.FULL_MODE = false;
         MainActivity activity = open(null);
