@@ -130,7 +130,9 @@ public class BillingTest {
         assertEquals("Pix", text(Harness.item(methods, 0).findViewById(R.id.title)));
         assertEquals("Pix", activity.methodSelectedText.getText().toString());
 
+        // One choice at a time: each sends its own request, and answers may arrive in any order.
         ((Spinner) activity.findViewById(R.id.planSpinner)).setSelection(2);
+        assertTrue(Harness.idleUntil(() -> text(activity.findViewById(R.id.total_payment)).equals(reais(29.90 * 12))));
         ((Spinner) activity.findViewById(R.id.plandDisplaySpinner)).setSelection(2);
         assertTrue(Harness.idleUntil(() -> text(activity.findViewById(R.id.total_payment)).equals(reais((29.90 + 8.00) * 12))));
 

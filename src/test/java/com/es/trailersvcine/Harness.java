@@ -21,11 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import com.es.trailersvcine.network.model.UserModel;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-
-import org.robolectric.RuntimeEnvironment;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -33,6 +30,7 @@ import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
 
 import app.db.DatabaseHelper;
+import app.network.RetrofitClient;
 import backend.ApiServer;
 
 /** What the tests share: the stand-in server, and waiting for the app's answers. */
@@ -50,9 +48,13 @@ final class Harness {
         return server;
     }
 
-    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    /**
+     * Runs the main looper until the condition holds and the app has no request in flight (whose
+     * answer could still change the screen), for at most ten seconds.
+     */
     static boolean idleUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        Dispatcher requests = ((OkHttpClient) RetrofitClient.getClient().callFactory()).dispatcher();
+        for (int i = 0; i < 400 && (requests.runningCallsCount() > 0 || !condition.getAsBoolean()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
