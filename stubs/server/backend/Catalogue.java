@@ -86,8 +86,7 @@ class Catalogue {
     private Object channelCategories(Map<String, String> params) {
         String token = params.getOrDefault("token", "");
         boolean known = server.users.values().stream().anyMatch(user -> user.get("token").getAsString().equals(token))
-                || server.profiles.values().stream().anyMatch(profile -> profile.has("profile_share_token")
-                && profile.get("profile_share_token").getAsString().equals(token));
+                || server.profiles.values().stream().anyMatch(profile -> ApiServer.sharedWith(profile, token));
         if (!known) {
             return error("Sessão inválida");
         }

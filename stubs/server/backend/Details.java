@@ -87,7 +87,7 @@ class Details {
     private boolean knownToken(String token, String profileId) {
         JsonObject profile = profileId == null ? null : server.profiles.get(profileId);
         return token != null && (server.users.values().stream().anyMatch(user -> user.get("token").getAsString().equals(token))
-                || profile != null && profile.has("profile_share_token") && profile.get("profile_share_token").getAsString().equals(token));
+                || profile != null && ApiServer.sharedWith(profile, token));
     }
 
     private JsonObject userByToken(String token) {

@@ -60,7 +60,7 @@ public class Home {
     }
 
     // The profile of profile_id when the token sent is its owner's, the one it is shared with, or
-    // its share token (the app sends the profile's share token, "" for a profile not shared); else null.
+    // its share token (the app sends the profile's share token when it has one); else null.
     private JsonObject profile(String profileId, String token) {
         JsonObject profile = server.profiles.get(profileId == null ? "" : profileId);
         if (profile == null || token == null) {
@@ -73,7 +73,7 @@ public class Home {
                 return profile;
             }
         }
-        return profile.get("profile_share_token").getAsString().equals(token) ? profile : null;
+        return ApiServer.sharedWith(profile, token) ? profile : null;
     }
 
     private Object homeContent(Map<String, String> params) {
@@ -289,7 +289,7 @@ public class Home {
         String token = params.getOrDefault("user_token", "");
         boolean known = user != null && (user.get("token").getAsString().equals(token)
                 || server.profiles.values().stream().anyMatch(profile -> profile.get("profile_user_id").getAsString().equals(user.get("user_id").getAsString())
-                && profile.get("profile_share_token").getAsString().equals(token)));
+                && ApiServer.sharedWith(profile, token)));
         if (!known) {
             return answer("error", "Sessão inválida, entre novamente");
         }

@@ -7,7 +7,9 @@ package backend;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +40,7 @@ public class Profiles {
         profile.addProperty("profile_id", String.valueOf(id));
         profile.addProperty("profile_user_id", userId);
         profile.addProperty("profile_share_id", "0");
-        profile.addProperty("profile_share_token", "");
+        profile.add("profile_share_token", JsonNull.INSTANCE);
         profile.addProperty("profile_email_share", "");
         server.profiles.put(String.valueOf(id), profile);
         return settings(server, profile, name, photoId, kids);
@@ -145,7 +147,7 @@ public class Profiles {
         }
         profile.addProperty("profile_email_share", email);
         profile.addProperty("profile_share_id", email.isEmpty() ? "0" : params.get("user_id"));
-        profile.addProperty("profile_share_token", email.isEmpty() ? "" : UUID.randomUUID().toString());
+        profile.add("profile_share_token", email.isEmpty() ? JsonNull.INSTANCE : new JsonPrimitive(UUID.randomUUID().toString()));
         return withStatus(profile, "success", email.isEmpty() ? "Compartilhamento removido!" : "Perfil compartilhado com " + email);
     }
 
