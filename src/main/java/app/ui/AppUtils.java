@@ -779,6 +779,12 @@ public class AppUtils {
             // value the default 0 makes the first check pass. A non-numeric delay makes parseInt
             // throw, and the outer catch logs it.
             if (now - Long.valueOf(sharedPreferences.getLong("last_time_popup", 0)) > (delay * 60)) {
+                // With every plan disabled there is none to pick.
+                if (db.getConfiguration().getAppConfig().getPopupPlanAdsEnable().equalsIgnoreCase("0")
+                        && db.getConfiguration().getAppConfig().getPopupPlanPlusEnable().equalsIgnoreCase("0")
+                        && db.getConfiguration().getAppConfig().getPopupPlanPremiumEnable().equalsIgnoreCase("0")) {
+                    return;
+                }
 
                 final AlertDialog.Builder builder = new AlertDialog.Builder(context);
 

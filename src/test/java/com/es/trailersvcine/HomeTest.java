@@ -1,6 +1,7 @@
 package com.es.trailersvcine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.es.trailersvcine.network.model.config.Configuration;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -24,10 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
+import app.db.DatabaseHelper;
 import app.home.HomeFragment;
 import backend.ApiServer;
 import backend.Home;
@@ -86,6 +90,25 @@ public class HomeTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    @Test
+    public void thePlanPopupShowsAnEnabledPlanAndNoneWhenAllAreOff() throws Exception {
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        Configuration config = db.getConfiguration();
+        config.getAppConfig().setPopupEnable(true);
+        config.getAppConfig().setPopupPlanAdsEnable("0");
+        config.getAppConfig().setPopupPlanPlusEnable("0");
+        config.getAppConfig().setPopupPlanPremiumEnable("0");
+        db.updateConfiguration(config, 1L);
+        openHome();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        config.getAppConfig().setPopupPlanPremiumEnable("1");
+        config.getAppConfig().setPopupPlanPremiumBackground(server.getBaseUrl() + "img/premium.png");
+        db.updateConfiguration(config, 1L);
+        openHome();
+        assertEquals("Plano Premium", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.label));
     }
 
     @Test
