@@ -67,14 +67,10 @@ public class SubscriptionActivity extends AppCompatActivity implements ActiveSub
             @Override
             public void onResponse(Call<SubscriptionHistory> call, Response<SubscriptionHistory> response) {
                 progressBar.setVisibility(View.GONE);
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == 200) {
                     subscriptions.clear();
-                    if (response.body().getActiveSubscription() != null) {
-                        subscriptions.addAll(response.body().getActiveSubscription());
-                    }
-                    if (response.body().getInactiveSubscription() != null) {
-                        subscriptions.addAll(response.body().getInactiveSubscription());
-                    }
+                    subscriptions.addAll(response.body().getActiveSubscription());
+                    subscriptions.addAll(response.body().getInactiveSubscription());
                     // A new adapter on each load: its rows only ever hide the action button, so
                     // rows are not reused across loads.
                     ActiveSubscriptionAdapter adapter = new ActiveSubscriptionAdapter(subscriptions, SubscriptionActivity.this);
@@ -100,7 +96,7 @@ public class SubscriptionActivity extends AppCompatActivity implements ActiveSub
         api.cancelSubscription(AppConfig.API_KEY, AdPolicy.getUserId(this), subscriptionId).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                if (response.code() == 200 && response.body() != null) {
+                if (response.code() == 200) {
                     ResponseBodyDefault answer = new Gson().fromJson(response.body().charStream(), ResponseBodyDefault.class);
                     response.body().close();
                     if (answer.getStatus().equalsIgnoreCase("success")) {

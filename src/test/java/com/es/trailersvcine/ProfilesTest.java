@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.es.trailersvcine.Harness.item;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -28,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.db.DatabaseHelper;
 import app.ui.AdPolicy;
@@ -74,19 +74,6 @@ public class ProfilesTest {
         return activity;
     }
 
-    /** The grid's item at this position, laid out as the screen shows it. */
-    private static View item(RecyclerView grid, int position) {
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        return grid.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
-    }
-
     /** Manage mode, then the options of the profile at this position. */
     private Dialog manage(ProfileSelectActivity activity, int position) {
         activity.findViewById(R.id.profile_options).performClick();
@@ -130,8 +117,8 @@ public class ProfilesTest {
         shared.addProperty("profile_email_share", "");
 
         item(activity.findViewById(R.id.recyclerView), 0).findViewById(R.id.profile).performClick();
-        assertTrue(Harness.idleUntil(() -> toast() != null));
-        assertEquals("Perfil não encontrado", toast());
+        assertTrue(Harness.idleUntil(() -> Harness.toastText() != null));
+        assertEquals("Perfil não encontrado", Harness.toastText());
         assertFalse(activity.isFinishing());
     }
 
@@ -169,7 +156,7 @@ public class ProfilesTest {
 
         activity.findViewById(R.id.continue_profile).performClick();
         Harness.idleUntil(() -> false);
-        assertEquals("Selecione um personagem para seu perfil", toast());
+        assertEquals("Selecione um personagem para seu perfil", Harness.toastText());
         assertNull(Profiles.profile(server, "1"));
     }
 
@@ -181,7 +168,7 @@ public class ProfilesTest {
         storePlan("1");
 
         item(activity.findViewById(R.id.recyclerView), 1).findViewById(R.id.create_new_profile).performClick();
-        assertEquals("O seu plano só permite apenas 1 tela", toast());
+        assertEquals("O seu plano só permite apenas 1 tela", Harness.toastText());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -209,7 +196,7 @@ public class ProfilesTest {
         ProfileSelectActivity list = openList(1);
 
         manage(list, 0).findViewById(R.id.editProfile).performClick();
-        assertEquals("Você não pode alterar este perfil", toast());
+        assertEquals("Você não pode alterar este perfil", Harness.toastText());
         assertNull(shadowOf(list).getNextStartedActivity());
     }
 
@@ -236,7 +223,7 @@ public class ProfilesTest {
         ProfileSelectActivity list = openList(1);
 
         manage(list, 0).findViewById(R.id.deleteProfile).performClick();
-        assertTrue(Harness.idleUntil(() -> "Perfil deletado!".equals(toast())));
+        assertTrue(Harness.idleUntil(() -> "Perfil deletado!".equals(Harness.toastText())));
         assertNull(Profiles.profile(server, "1"));
         RecyclerView grid = list.findViewById(R.id.recyclerView);
         assertTrue(Harness.idleUntil(() -> grid.getAdapter().getItemCount() == 1));
@@ -248,9 +235,9 @@ public class ProfilesTest {
         ProfileSelectActivity list = openList(1);
 
         list.findViewById(R.id.refresh_profiles).performClick();
-        assertEquals("Perfis Atualizado", toast());
+        assertEquals("Perfis Atualizado", Harness.toastText());
         list.findViewById(R.id.refresh_profiles).performClick();
-        assertEquals("Aguarde 5 segundos para atualizar novamente.", toast());
+        assertEquals("Aguarde 5 segundos para atualizar novamente.", Harness.toastText());
     }
 
     @Test

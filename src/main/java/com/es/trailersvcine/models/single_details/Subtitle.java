@@ -5,9 +5,6 @@ import com.google.gson.annotations.SerializedName;
 
 public class Subtitle {
     @Expose
-    @SerializedName("subtitle_id")
-    private String subtitleId;
-    @Expose
     @SerializedName("language")
     private String language;
     @Expose
@@ -16,10 +13,6 @@ public class Subtitle {
 
     public String getLanguage() {
         return language;
-    }
-
-    public String getSubtitleId() {
-        return subtitleId;
     }
 
     public String getUrl() {
