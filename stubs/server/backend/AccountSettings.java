@@ -5,6 +5,8 @@
 // account's device code, which logs in as login_token does.
 package backend;
 
+import static backend.ApiServer.status;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -23,13 +25,6 @@ class AccountSettings {
         server.handlers.put("set_password", this::setPassword);
         server.handlers.put("device_list", this::deviceList);
         server.handlers.put("device_logout", this::deviceLogout);
-    }
-
-    private static JsonObject status(String status, String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("status", status);
-        body.addProperty("message", message);
-        return body;
     }
 
     // Another account than this one that has this value under key.

@@ -3,6 +3,8 @@
 // subscription status of a user.
 package backend;
 
+import static backend.ApiServer.status;
+
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -52,13 +54,6 @@ class Accounts {
         body.remove("phone_code");
         body.addProperty("status", "success");
         body.addProperty("message", "Login efetuado com sucesso");
-        return body;
-    }
-
-    private static JsonObject status(String status, String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("status", status);
-        body.addProperty("message", message);
         return body;
     }
 

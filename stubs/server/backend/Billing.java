@@ -5,6 +5,8 @@
 // and keeps it in the user's past subscriptions.
 package backend;
 
+import static backend.ApiServer.status;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,13 +31,6 @@ class Billing {
         server.handlers.put("payment_settings", this::paymentSettings);
         server.handlers.put("subscription_history", this::history);
         server.handlers.put("cancel_subscription", this::cancel);
-    }
-
-    private static JsonObject status(String status, String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("status", status);
-        body.addProperty("message", message);
-        return body;
     }
 
     private static String text(JsonObject object, String key) {

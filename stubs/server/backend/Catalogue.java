@@ -3,6 +3,8 @@
 // their categories, a profile's favourites, and the reward ranking, all paged where the app pages.
 package backend;
 
+import static backend.ApiServer.status;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -88,7 +90,7 @@ class Catalogue {
         boolean known = server.users.values().stream().anyMatch(user -> user.get("token").getAsString().equals(token))
                 || server.profiles.values().stream().anyMatch(profile -> ApiServer.sharedWith(profile, token));
         if (!known) {
-            return error("Sessão inválida");
+            return status("error", "Sessão inválida");
         }
         JsonArray categories = new JsonArray();
         for (JsonElement element : server.data.getAsJsonArray("tv_categories")) {
@@ -111,7 +113,7 @@ class Catalogue {
     private Object rewardRanking(Map<String, String> params) {
         JsonObject me = server.users.get(params.getOrDefault("user_id", ""));
         if (me == null) {
-            return error("Usuário não encontrado");
+            return status("error", "Usuário não encontrado");
         }
         JsonObject reward = server.data.getAsJsonObject("reward_ranking");
         List<JsonObject> ranked = new ArrayList<>();
@@ -203,12 +205,5 @@ class Catalogue {
         } catch (NumberFormatException e) {
             return otherwise;
         }
-    }
-
-    private static JsonObject error(String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("status", "error");
-        body.addProperty("message", message);
-        return body;
     }
 }

@@ -8,6 +8,8 @@
 // titles ("restriction_codes").
 package backend;
 
+import static backend.ApiServer.status;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -389,12 +391,5 @@ class Details {
 
     private static String text(JsonObject object, String key) {
         return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : null;
-    }
-
-    private static JsonObject status(String status, String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("status", status);
-        body.addProperty("message", message);
-        return body;
     }
 }

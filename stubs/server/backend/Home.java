@@ -5,6 +5,8 @@
 // home-only data is the data file's "home".
 package backend;
 
+import static backend.ApiServer.status;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -198,7 +200,7 @@ public class Home {
     // Videos and live channels whose title holds the query, ignoring case and accents.
     private Object search(Map<String, String> params) {
         if (profile(params.get("profile_id"), params.get("token")) == null) {
-            return answer("error", "Perfil não encontrado");
+            return status("error", "Perfil não encontrado");
         }
         String query = plain(params.getOrDefault("query", ""));
         JsonArray data = new JsonArray();
@@ -223,7 +225,7 @@ public class Home {
                 data.add(item);
             }
         }
-        JsonObject answer = answer("success", data.size() + " resultados");
+        JsonObject answer = status("success", data.size() + " resultados");
         answer.add("data", data);
         return answer;
     }
@@ -235,22 +237,22 @@ public class Home {
     private Object removeWatching(Map<String, String> params) {
         JsonObject profile = profile(params.get("profile_id"), params.get("user_token"));
         if (profile == null) {
-            return answer("error", "Sessão inválida, entre novamente");
+            return status("error", "Sessão inválida, entre novamente");
         }
         List<JsonObject> watching = server.watching.getOrDefault(profile.get("profile_id").getAsString(), new ArrayList<>());
         if (!watching.removeIf(item -> item.get("video_id").getAsString().equals(params.get("video_id")))) {
-            return answer("error", "Este título não está em Continuar Assistindo");
+            return status("error", "Este título não está em Continuar Assistindo");
         }
-        return answer("success", "Removido de Continuar Assistindo");
+        return status("success", "Removido de Continuar Assistindo");
     }
 
     private Object clearWatching(Map<String, String> params) {
         JsonObject profile = profile(params.get("profile_id"), params.get("user_token"));
         if (profile == null) {
-            return answer("error", "Sessão inválida, entre novamente");
+            return status("error", "Sessão inválida, entre novamente");
         }
         server.watching.remove(profile.get("profile_id").getAsString());
-        return answer("success", "Continuar Assistindo foi limpo");
+        return status("success", "Continuar Assistindo foi limpo");
     }
 
     // Kept unless the name is empty, the title is already in the catalogue, or the profile asked
@@ -258,20 +260,20 @@ public class Home {
     private Object requestMovies(Map<String, String> params) {
         String name = params.getOrDefault("name", "").trim();
         if (server.profiles.get(params.getOrDefault("profile_id", "")) == null) {
-            return answer("error", "Perfil não encontrado");
+            return status("error", "Perfil não encontrado");
         }
         if (name.isEmpty()) {
-            return answer("error", "Digite o nome do título");
+            return status("error", "Digite o nome do título");
         }
         for (JsonElement element : server.data.getAsJsonArray("videos")) {
             if (plain(element.getAsJsonObject().get("title").getAsString()).equals(plain(name))) {
-                return answer("error", "\"" + name + "\" já está no catálogo");
+                return status("error", "\"" + name + "\" já está no catálogo");
             }
         }
         List<JsonObject> requests = requests(server);
         for (JsonObject request : requests) {
             if (request.get("profile_id").getAsString().equals(params.get("profile_id")) && plain(request.get("name").getAsString()).equals(plain(name))) {
-                return answer("error", "Você já pediu \"" + name + "\"");
+                return status("error", "Você já pediu \"" + name + "\"");
             }
         }
         JsonObject request = new JsonObject();
@@ -280,7 +282,7 @@ public class Home {
         request.addProperty("name", name);
         request.addProperty("description", params.getOrDefault("description", ""));
         requests.add(request);
-        return answer("success", "Pedido de \"" + name + "\" enviado!");
+        return status("success", "Pedido de \"" + name + "\" enviado!");
     }
 
     // The channel-list access of a premium user (or of a profile shared by one), for a list type.
@@ -291,22 +293,22 @@ public class Home {
                 || server.profiles.values().stream().anyMatch(profile -> profile.get("profile_user_id").getAsString().equals(user.get("user_id").getAsString())
                 && ApiServer.sharedWith(profile, token)));
         if (!known) {
-            return answer("error", "Sessão inválida, entre novamente");
+            return status("error", "Sessão inválida, entre novamente");
         }
         JsonObject plan = server.plans.get(user.get("user_id").getAsString());
         if (plan == null || !plan.get("status").getAsString().equalsIgnoreCase("active")
                 || !plan.get("package_type").getAsString().equalsIgnoreCase("premium")) {
-            return answer("error", "A lista de canais é exclusiva do plano Premium");
+            return status("error", "A lista de canais é exclusiva do plano Premium");
         }
         JsonObject iptv = home().getAsJsonObject("iptv");
         String type = params.getOrDefault("type", "");
         if (!iptv.getAsJsonArray("list_types").contains(new JsonPrimitive(type))) {
-            return answer("error", "Tipo de lista desconhecido");
+            return status("error", "Tipo de lista desconhecido");
         }
         String username = String.format("etv%04d", Integer.parseInt(user.get("user_id").getAsString()));
         String password = user.get("token").getAsString().substring(0, 8);
         String dns = iptv.get("dns").getAsString();
-        JsonObject answer = answer("success", "");
+        JsonObject answer = status("success", "");
         answer.addProperty("dns", dns);
         answer.addProperty("username", username);
         answer.addProperty("password", password);
@@ -314,12 +316,5 @@ public class Home {
                 + "&type=m3u_plus&output=" + (type.equals("hls") ? "m3u8" : type));
         answer.addProperty("web_player", iptv.get("web_player").getAsString() + "/?username=" + username);
         return answer;
-    }
-
-    private static JsonObject answer(String status, String message) {
-        JsonObject body = new JsonObject();
-        body.addProperty("status", status);
-        body.addProperty("message", message);
-        return body;
     }
 }

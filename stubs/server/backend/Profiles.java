@@ -4,6 +4,8 @@
 // profile_share_id ("0" while not shared).
 package backend;
 
+import static backend.ApiServer.status;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -75,7 +77,7 @@ public class Profiles {
     private Object allProfiles(Map<String, String> params) {
         JsonObject user = server.users.get(params.get("user_id"));
         if (user == null) {
-            return answer("error", "Usuário não encontrado");
+            return status("error", "Usuário não encontrado");
         }
         JsonArray list = new JsonArray();
         for (JsonObject profile : server.profiles.values()) {
@@ -88,7 +90,7 @@ public class Profiles {
                 list.add(profile);
             }
         }
-        JsonObject body = answer("success", "");
+        JsonObject body = status("success", "");
         body.add("profiles", list);
         return body;
     }
@@ -98,7 +100,7 @@ public class Profiles {
         JsonObject profile = server.profiles.get(params.get("profile_id"));
         if (user == null || profile == null || !(profile.get("profile_user_id").getAsString().equals(params.get("user_id"))
                 || profile.get("profile_email_share").getAsString().equalsIgnoreCase(user.get("email").getAsString()))) {
-            return answer("error", "Perfil não encontrado");
+            return status("error", "Perfil não encontrado");
         }
         return withStatus(profile, "success", "");
     }
@@ -106,15 +108,15 @@ public class Profiles {
     private Object createProfile(Map<String, String> params) {
         String userId = params.get("user_id");
         if (server.user(userId, params.get("user_token")) == null) {
-            return answer("error", "Sessão inválida, entre novamente");
+            return status("error", "Sessão inválida, entre novamente");
         }
         String refusal = refusal(params);
         if (refusal != null) {
-            return answer("error", refusal);
+            return status("error", refusal);
         }
         int displays = displays(userId);
         if (server.profiles.values().stream().filter(p -> p.get("profile_user_id").getAsString().equals(userId)).count() >= displays) {
-            return answer("error", "O seu plano só permite apenas " + displays + " tela");
+            return status("error", "O seu plano só permite apenas " + displays + " tela");
         }
         JsonObject profile = addProfile(server, userId, params.get("name").trim(), params.get("photo"), isKids(params));
         return withStatus(profile, "success", "Perfil criado!");
@@ -123,11 +125,11 @@ public class Profiles {
     private Object updateSettings(Map<String, String> params) {
         JsonObject profile = ownProfile(params);
         if (profile == null) {
-            return answer("error", "Você não pode alterar este perfil");
+            return status("error", "Você não pode alterar este perfil");
         }
         String refusal = refusal(params);
         if (refusal != null) {
-            return answer("error", refusal);
+            return status("error", refusal);
         }
         settings(server, profile, params.get("name").trim(), params.get("photo"), isKids(params));
         return withStatus(profile, "success", "Perfil atualizado!");
@@ -137,13 +139,13 @@ public class Profiles {
     private Object updateShare(Map<String, String> params) {
         JsonObject profile = ownProfile(params);
         if (profile == null) {
-            return answer("error", "Você não pode compartilhar este perfil");
+            return status("error", "Você não pode compartilhar este perfil");
         }
         String email = params.getOrDefault("email", "").trim();
         JsonObject owner = server.users.get(params.get("user_id"));
         boolean known = server.users.values().stream().anyMatch(u -> u.get("email").getAsString().equalsIgnoreCase(email));
         if (!email.isEmpty() && (!known || email.equalsIgnoreCase(owner.get("email").getAsString()))) {
-            return answer("error", "Nenhuma outra conta usa este e-mail");
+            return status("error", "Nenhuma outra conta usa este e-mail");
         }
         profile.addProperty("profile_email_share", email);
         profile.addProperty("profile_share_id", email.isEmpty() ? "0" : params.get("user_id"));
@@ -154,7 +156,7 @@ public class Profiles {
     private Object deleteProfile(Map<String, String> params) {
         JsonObject profile = ownProfile(params);
         if (profile == null) {
-            return answer("error", "Você não pode excluir este perfil");
+            return status("error", "Você não pode excluir este perfil");
         }
         String id = profile.get("profile_id").getAsString();
         server.profiles.remove(id);
@@ -195,13 +197,6 @@ public class Profiles {
 
     private static JsonObject withStatus(JsonObject profile, String status, String message) {
         JsonObject body = profile.deepCopy();
-        body.addProperty("status", status);
-        body.addProperty("message", message);
-        return body;
-    }
-
-    private static JsonObject answer(String status, String message) {
-        JsonObject body = new JsonObject();
         body.addProperty("status", status);
         body.addProperty("message", message);
         return body;
