@@ -4,6 +4,7 @@
 package backend;
 
 import static backend.ApiServer.status;
+import static backend.ApiServer.text;
 
 import com.google.gson.JsonObject;
 
@@ -30,11 +31,6 @@ class Accounts {
         server.handlers.put("verify_email", this::verifyEmail);
         server.handlers.put("confirm_email", this::confirmEmail);
         server.handlers.put("update_phone_verify", this::updatePhoneVerify);
-    }
-
-    // A field of a stored object as text; null when it is absent or null.
-    private static String text(JsonObject object, String key) {
-        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : null;
     }
 
     private JsonObject byKey(String key, String value) {

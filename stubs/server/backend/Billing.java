@@ -6,6 +6,7 @@
 package backend;
 
 import static backend.ApiServer.status;
+import static backend.ApiServer.text;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -31,10 +32,6 @@ class Billing {
         server.handlers.put("payment_settings", this::paymentSettings);
         server.handlers.put("subscription_history", this::history);
         server.handlers.put("cancel_subscription", this::cancel);
-    }
-
-    private static String text(JsonObject object, String key) {
-        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : null;
     }
 
     // The enabled plan with this id, or null.

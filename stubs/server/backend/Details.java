@@ -9,6 +9,7 @@
 package backend;
 
 import static backend.ApiServer.status;
+import static backend.ApiServer.text;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -387,9 +388,5 @@ class Details {
         }
         unlocked.add(userId);
         return status("success", "Conteúdo desbloqueado!");
-    }
-
-    private static String text(JsonObject object, String key) {
-        return object.has(key) && !object.get(key).isJsonNull() ? object.get(key).getAsString() : null;
     }
 }
