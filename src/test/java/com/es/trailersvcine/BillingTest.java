@@ -53,17 +53,6 @@ public class BillingTest {
         server.stop();
     }
 
-    private static JsonObject premium() {
-        JsonObject plan = new JsonObject();
-        plan.addProperty("status", "active");
-        plan.addProperty("plan_id", 3);
-        plan.addProperty("package_title", "Plano Premium");
-        plan.addProperty("expire_date", "2030-01-01");
-        plan.addProperty("displays", "4");
-        plan.addProperty("package_type", "premium");
-        return plan;
-    }
-
     private static String text(View view) {
         return ((TextView) view).getText().toString();
     }
@@ -83,7 +72,7 @@ public class BillingTest {
     @Test
     public void cancellingASubscriptionEndsItAndReloadsTheList() throws Exception {
         signIn("stubs/server/data.json");
-        server.givePlan(user.get("user_id").getAsString(), premium());
+        server.givePlan(user.get("user_id").getAsString(), Harness.premiumPlan());
         SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         assertTrue(Harness.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
@@ -193,7 +182,7 @@ public class BillingTest {
         assertTrue(Harness.idleUntil(() -> db.getPlanCount() == 1));
         assertFalse(AdPolicy.canAccessPremium(activity));
 
-        server.givePlan(user.get("user_id").getAsString(), premium());
+        server.givePlan(user.get("user_id").getAsString(), Harness.premiumPlan());
         screen.pause().stop().start().resume();
         assertTrue(Harness.idleUntil(() -> AdPolicy.canAccessPremium(activity)));
     }

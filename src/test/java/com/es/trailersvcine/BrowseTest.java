@@ -18,9 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.es.trailersvcine.network.model.ActiveStatus;
-import com.es.trailersvcine.network.model.ProfileModel;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -37,7 +34,6 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 
-import app.db.DatabaseHelper;
 import app.home.ChannelListFragment;
 import app.home.FavoriteFragment;
 import app.home.GenreFragment;
@@ -53,7 +49,6 @@ public class BrowseTest {
     private ApiServer server;
     private JsonObject user;
     private Context app;
-    private DatabaseHelper db;
 
     @Before
     public void signIn() throws Exception {
@@ -62,18 +57,16 @@ public class BrowseTest {
         // What a phone has: Picasso's provider started, and link properties on the active network.
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setLinkProperties(connectivity.getActiveNetwork(), new LinkProperties());
-        db = new DatabaseHelper(app);
         Harness.storeConfiguration("stubs/server/data.json");
         // A signed-in user with a chosen profile, as the login and profile screens leave them.
         user = server.addUser("Ana", "ana@example.com", "segredo");
         Harness.signIn(user);
-        ProfileModel profile = new ProfileModel(false);
-        profile.setProfileId("p1");
-        profile.setProfileName("Ana");
-        profile.setProfilePhoto("");
-        profile.setProfileType(false);
-        db.insertProfile(profile);
-        app.getSharedPreferences("profile_status", Context.MODE_PRIVATE).edit().putBoolean("profile_status", true).commit();
+        JsonObject profile = new JsonObject();
+        profile.addProperty("profile_id", "p1");
+        profile.addProperty("profile_name", "Ana");
+        profile.addProperty("profile_photo", "");
+        profile.addProperty("profile_type", false);
+        Harness.chooseProfile(profile);
     }
 
     @After
@@ -234,14 +227,7 @@ public class BrowseTest {
 
     @Test
     public void liveTvShowsTheCategoriesToAPremiumUser() throws Exception {
-        JsonObject plan = new JsonObject();
-        plan.addProperty("status", "active");
-        plan.addProperty("plan_id", 3);
-        plan.addProperty("package_title", "Premium");
-        plan.addProperty("package_type", "premium");
-        plan.addProperty("displays", "4");
-        server.givePlan(user.get("user_id").getAsString(), plan);
-        db.insertPlan(new Gson().fromJson(plan, ActiveStatus.class));
+        Harness.givePremium(server, user);
 
         ChannelListFragment fragment = new ChannelListFragment();
         MainActivity activity = show(fragment);

@@ -18,9 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.es.trailersvcine.network.model.ActiveStatus;
-import com.es.trailersvcine.network.model.ProfileModel;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -33,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.db.DatabaseHelper;
 import app.network.RetrofitClient;
 import app.network.api.FavoriteApi;
 import backend.ApiServer;
@@ -44,39 +40,22 @@ public class DetailsTest {
     private ApiServer server;
     private JsonObject user;
     private JsonObject profile;
-    private DatabaseHelper db;
 
     @Before
     public void signIn() throws Exception {
         server = Harness.startServer("stubs/server/data.json");
         Context app = RuntimeEnvironment.getApplication();
-        db = new DatabaseHelper(app);
         Harness.storeConfiguration("stubs/server/data.json");
         // A signed-in user with the profile chosen, as the login and profile screens leave them.
         user = server.addUser("Ana", "ana@example.com", "segredo");
         Harness.signIn(user);
         profile = Profiles.addProfile(server, user.get("user_id").getAsString(), "Aninha", "2", false);
-        db.insertProfile(new Gson().fromJson(profile, ProfileModel.class));
-        app.getSharedPreferences("profile_status", Context.MODE_PRIVATE).edit().putBoolean("profile_status", true).commit();
+        Harness.chooseProfile(profile);
     }
 
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    /** A premium plan on the server, stored by the app as AdPolicy.fetchActiveStatus stores it. */
-    private void premium() {
-        JsonObject plan = new JsonObject();
-        plan.addProperty("status", "active");
-        plan.addProperty("plan_id", 3);
-        plan.addProperty("package_title", "Premium");
-        plan.addProperty("expire_date", "2099-12-31");
-        plan.addProperty("displays", "4");
-        plan.addProperty("package_type", "premium");
-        server.givePlan(user.get("user_id").getAsString(), plan);
-        db.clearPlanTable();
-        db.insertPlan(new Gson().fromJson(plan, ActiveStatus.class));
     }
 
     private static ActivityController<DetailsActivity> launch(String vType, String id, boolean autoplay) throws InterruptedException {
@@ -136,7 +115,7 @@ public class DetailsTest {
 
     @Test
     public void aServerPlaysWithItsHeadersAndSubtitles() throws Exception {
-        premium();
+        Harness.givePremium(server, user);
         DetailsActivity activity = launch("movie", "1", false).get();
         RecyclerView servers = list(activity.getWindow().getDecorView(), R.id.server_rv, 3);
         assertEquals("SERVIDOR Dublado FREE 1", text(item(servers, 0), R.id.name));
@@ -165,7 +144,7 @@ public class DetailsTest {
 
     @Test
     public void episodesArePinnedAndTheirSourcesPlay() throws Exception {
-        premium();
+        Harness.givePremium(server, user);
         DetailsActivity activity = launch("tvseries", "21", false).get();
         RecyclerView episodes = list(activity.getWindow().getDecorView(), R.id.episode_rv, 15);
         assertEquals("Episódio 1x1", text(item(episodes, 0), R.id.name));
@@ -198,7 +177,7 @@ public class DetailsTest {
 
     @Test
     public void downloadsResolveWixLinksIntoQualitiesThatPlay() throws Exception {
-        premium();
+        Harness.givePremium(server, user);
         DetailsActivity activity = launch("movie", "1", false).get();
         activity.findViewById(R.id.download).performClick();
         Harness.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
@@ -213,7 +192,7 @@ public class DetailsTest {
 
     @Test
     public void aQualityOfTheServerIsChosenAndPlays() throws Exception {
-        premium();
+        Harness.givePremium(server, user);
         DetailsActivity activity = launch("movie", "1", false).get();
         item(list(activity.getWindow().getDecorView(), R.id.server_rv, 3), 1).performClick();
         RecyclerView qualities = list(activity.getWindow().getDecorView(), R.id.quality_rv, 3);
@@ -296,7 +275,7 @@ public class DetailsTest {
 
     @Test
     public void aLiveChannelPlaysWithItsProgramGuide() throws Exception {
-        premium();
+        Harness.givePremium(server, user);
         DetailsActivity activity = launch("tv", "1", false).get();
         RecyclerView programs = list(activity.getWindow().getDecorView(), R.id.program_rv, 3);
         assertEquals("Jornal do Meio-Dia", text(item(programs, 1), R.id.program_type_tv));

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.es.trailersvcine.network.model.ActiveStatus;
 import com.es.trailersvcine.network.model.ProfileModel;
 import com.es.trailersvcine.network.model.UserModel;
 import com.es.trailersvcine.network.model.config.Configuration;
@@ -85,6 +86,27 @@ final class Harness {
         Context context = RuntimeEnvironment.getApplication();
         new DatabaseHelper(context).insertProfile(new Gson().fromJson(profile, ProfileModel.class));
         context.getSharedPreferences("profile_status", Context.MODE_PRIVATE).edit().putBoolean("profile_status", true).commit();
+    }
+
+    /** A premium plan as the server's subscription status answers it. */
+    static JsonObject premiumPlan() {
+        JsonObject plan = new JsonObject();
+        plan.addProperty("status", "active");
+        plan.addProperty("plan_id", 3);
+        plan.addProperty("package_title", "Plano Premium");
+        plan.addProperty("expire_date", "2099-12-31");
+        plan.addProperty("displays", "4");
+        plan.addProperty("package_type", "premium");
+        return plan;
+    }
+
+    /** Gives the user a premium plan on the server and stores it as AdPolicy.fetchActiveStatus does. */
+    static void givePremium(ApiServer server, JsonObject user) {
+        JsonObject plan = premiumPlan();
+        server.givePlan(user.get("user_id").getAsString(), plan);
+        DatabaseHelper db = new DatabaseHelper(RuntimeEnvironment.getApplication());
+        db.clearPlanTable();
+        db.insertPlan(new Gson().fromJson(plan, ActiveStatus.class));
     }
 
     /** The text of the latest toast the app's ToastHelper showed, or null. */

@@ -26,10 +26,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.es.trailersvcine.network.model.ActiveStatus;
 import com.es.trailersvcine.network.model.config.Configuration;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -230,13 +228,7 @@ public class MainScreenTest {
 
     @Test
     public void aPremiumUserGetsTheChannelListAndCopiesIt() throws Exception {
-        JsonObject plan = new JsonObject();
-        plan.addProperty("status", "active");
-        plan.addProperty("package_title", "Premium");
-        plan.addProperty("package_type", "premium");
-        plan.addProperty("displays", "4");
-        server.givePlan(user.get("user_id").getAsString(), plan);
-        db.insertPlan(new Gson().fromJson(plan, ActiveStatus.class));
+        Harness.givePremium(server, user);
         MainActivity activity = open(null);
         activity.findViewById(R.id.more_options_menu).performClick();
         activity.findViewById(R.id.tv_btn).performClick();
