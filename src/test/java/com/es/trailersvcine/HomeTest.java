@@ -30,8 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-
 import app.db.DatabaseHelper;
 import app.home.HomeFragment;
 import backend.ApiServer;
@@ -166,10 +164,7 @@ public class HomeTest {
 
         Home.watch(server, profile.get("profile_id").getAsString(), "21", 30f);
         SwipeRefreshLayout swipe = home(activity).findViewById(R.id.swipe_layout);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Harness.pull(swipe);
         assertTrue(Harness.idleUntil(() -> sections.getAdapter().getItemCount() == 4));
         assertEquals("Continuar Assistindo", text(row(sections, 0), R.id.tv_name));
         assertTrue(!swipe.isRefreshing());
