@@ -59,13 +59,23 @@ class Catalogue {
         return withWatching(page(videos, params), params.get("profile_id"));
     }
 
-    // The channels of a category id, or all of them without one.
+    // The channels of a category id, or without one the home's featured row (home.featured_tv), in its order.
     private Object featuredChannels(Map<String, String> params) {
         String id = params.getOrDefault("id", "");
         List<JsonObject> channels = new ArrayList<>();
-        for (JsonElement element : server.data.getAsJsonArray("channels")) {
-            if (id.isEmpty() || element.getAsJsonObject().get("category_id").getAsString().equals(id)) {
-                channels.add(element.getAsJsonObject());
+        if (id.isEmpty()) {
+            for (JsonElement featuredId : server.data.getAsJsonObject("home").getAsJsonArray("featured_tv")) {
+                for (JsonElement element : server.data.getAsJsonArray("channels")) {
+                    if (element.getAsJsonObject().get("live_tv_id").getAsString().equals(featuredId.getAsString())) {
+                        channels.add(element.getAsJsonObject());
+                    }
+                }
+            }
+        } else {
+            for (JsonElement element : server.data.getAsJsonArray("channels")) {
+                if (element.getAsJsonObject().get("category_id").getAsString().equals(id)) {
+                    channels.add(element.getAsJsonObject());
+                }
             }
         }
         return page(channels, params);

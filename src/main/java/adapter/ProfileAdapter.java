@@ -91,6 +91,8 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
                     }
                 });
             } else {
+                holder.createProfileView.setVisibility(View.GONE);
+                holder.profileLayout.setVisibility(View.VISIBLE);
                 holder.nameView.setText(profile.getProfileName());
 
                 // A positive share id marks a shared profile, and 0 hides the icon. A non-numeric
@@ -125,6 +127,8 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
                             .load(profile.getProfilePhoto())
                             .into(holder.photoView);
 
+                    holder.photoView.setVisibility(View.VISIBLE);
+                    holder.gifPhotoView.setVisibility(View.GONE);
                 }
 
                 holder.profileLayout.setOnClickListener(new View.OnClickListener() {

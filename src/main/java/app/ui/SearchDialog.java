@@ -184,9 +184,11 @@ public class SearchDialog {
                                 notFoundText.setVisibility(View.VISIBLE);
                             } else {
                                 items.clear();
-                                // For example, 3 results reads "3 Resultados".
+                                // For example, 3 results reads "3 Resultados". The not-found text
+                                // of an earlier search is hidden.
                                 resultsText.setText(model.getData().size() + " Resultados");
                                 resultsText.setVisibility(View.VISIBLE);
+                                notFoundText.setVisibility(View.GONE);
                                 items.addAll(model.getData());
                                 recyclerView.setVisibility(View.VISIBLE);
                             }

@@ -132,6 +132,11 @@ public class HomeTest {
         Intent channel = started(activity, DetailsActivity.class);
         assertEquals("tv", channel.getStringExtra("vType"));
         assertEquals("3", channel.getStringExtra("id"));
+        home(activity).findViewById(R.id.btn_more_tv).performClick();
+        RecyclerView featured = Robolectric.buildActivity(ItemTVActivity.class, started(activity, ItemTVActivity.class))
+                .setup().get().findViewById(R.id.recyclerView);
+        assertTrue(Harness.idleUntil(() -> featured.getAdapter().getItemCount() == 4));
+        assertEquals("Canal Esporte", text(row(featured, 1), R.id.name));
 
         RecyclerView football = list(activity, R.id.football_rv);
         row(football, 1).findViewById(R.id.go_game).performClick();
@@ -235,6 +240,10 @@ public class HomeTest {
         View notFound = dialog.findViewById(R.id.text_notfound);
         assertTrue(Harness.idleUntil(() -> notFound.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, dialog.findViewById(R.id.recyclerView).getVisibility());
+
+        ((EditText) dialog.findViewById(R.id.search_input)).setText("noite");
+        assertTrue(Harness.idleUntil(() -> dialog.findViewById(R.id.recyclerView).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, notFound.getVisibility());
     }
 
     @Test

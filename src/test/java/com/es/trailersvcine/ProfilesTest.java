@@ -231,11 +231,20 @@ public class ProfilesTest {
     }
 
     @Test
-    public void refreshesAtMostEveryFiveSeconds() throws Exception {
+    public void refreshesAtMostEveryFiveSecondsAndShowsANewlySharedProfile() throws Exception {
+        storePlan("1");
         ProfileSelectActivity list = openList(1);
+        JsonObject other = server.addUser("Bia", "bia@example.com", "secret2");
+        Profiles.addProfile(server, other.get("user_id").getAsString(), "Bia", "2", false)
+                .addProperty("profile_email_share", "ana@example.com");
 
         list.findViewById(R.id.refresh_profiles).performClick();
         assertEquals("Perfis Atualizado", Harness.toastText());
+        RecyclerView grid = list.findViewById(R.id.recyclerView);
+        assertTrue(Harness.idleUntil(() -> grid.getAdapter().getItemCount() == 1));
+        assertEquals("Bia", ((TextView) item(grid, 0).findViewById(R.id.profile_name)).getText().toString());
+        assertEquals(View.VISIBLE, item(grid, 0).findViewById(R.id.profile).getVisibility());
+        assertEquals(View.GONE, item(grid, 0).findViewById(R.id.create_new_profile).getVisibility());
         list.findViewById(R.id.refresh_profiles).performClick();
         assertEquals("Aguarde 5 segundos para atualizar novamente.", Harness.toastText());
     }
