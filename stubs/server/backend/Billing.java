@@ -5,6 +5,7 @@
 // and keeps it in the user's past subscriptions.
 package backend;
 
+import static backend.ApiServer.find;
 import static backend.ApiServer.status;
 import static backend.ApiServer.text;
 
@@ -36,12 +37,8 @@ class Billing {
 
     // The enabled plan with this id, or null.
     private JsonObject plan(String planId) {
-        for (JsonElement plan : server.data.getAsJsonArray("packages")) {
-            if (plan.getAsJsonObject().get("plan_id").getAsString().equals(planId) && text(plan.getAsJsonObject(), "status").equals("1")) {
-                return plan.getAsJsonObject();
-            }
-        }
-        return null;
+        JsonObject plan = find(server.data.getAsJsonArray("packages"), "plan_id", planId);
+        return plan != null && text(plan, "status").equals("1") ? plan : null;
     }
 
     // The enabled plans, for a known user.

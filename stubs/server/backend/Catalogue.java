@@ -3,6 +3,7 @@
 // their categories, a profile's favourites, and the reward ranking, all paged where the app pages.
 package backend;
 
+import static backend.ApiServer.find;
 import static backend.ApiServer.status;
 
 import com.google.gson.JsonArray;
@@ -65,10 +66,9 @@ class Catalogue {
         List<JsonObject> channels = new ArrayList<>();
         if (id.isEmpty()) {
             for (JsonElement featuredId : server.data.getAsJsonObject("home").getAsJsonArray("featured_tv")) {
-                for (JsonElement element : server.data.getAsJsonArray("channels")) {
-                    if (element.getAsJsonObject().get("live_tv_id").getAsString().equals(featuredId.getAsString())) {
-                        channels.add(element.getAsJsonObject());
-                    }
+                JsonObject channel = find(server.data.getAsJsonArray("channels"), "live_tv_id", featuredId.getAsString());
+                if (channel != null) {
+                    channels.add(channel);
                 }
             }
         } else {
@@ -85,10 +85,9 @@ class Catalogue {
     private Object favourites(Map<String, String> params) {
         List<JsonObject> videos = new ArrayList<>();
         for (String videoId : server.favourites.getOrDefault(params.getOrDefault("profile_id", ""), List.of())) {
-            for (JsonElement element : server.data.getAsJsonArray("videos")) {
-                if (element.getAsJsonObject().get("videos_id").getAsString().equals(videoId)) {
-                    videos.add(element.getAsJsonObject());
-                }
+            JsonObject video = find(server.data.getAsJsonArray("videos"), "videos_id", videoId);
+            if (video != null) {
+                videos.add(video);
             }
         }
         return withWatching(page(videos, params), params.get("profile_id"));

@@ -8,6 +8,7 @@
 // titles ("restriction_codes").
 package backend;
 
+import static backend.ApiServer.find;
 import static backend.ApiServer.status;
 import static backend.ApiServer.text;
 
@@ -62,15 +63,6 @@ class Details {
 
     private JsonObject video(String videoId) {
         return find(server.data.getAsJsonArray("videos"), "videos_id", videoId);
-    }
-
-    private static JsonObject find(JsonArray array, String key, String value) {
-        for (JsonElement element : array) {
-            if (element.getAsJsonObject().get(key).getAsString().equals(value)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     private JsonArray list(JsonObject object, String key) {

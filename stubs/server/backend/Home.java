@@ -5,6 +5,7 @@
 // home-only data is the data file's "home".
 package backend;
 
+import static backend.ApiServer.find;
 import static backend.ApiServer.status;
 
 import com.google.gson.JsonArray;
@@ -181,20 +182,11 @@ public class Home {
     }
 
     private JsonObject video(String id) {
-        return find("videos", "videos_id", id);
+        return find(server.data.getAsJsonArray("videos"), "videos_id", id);
     }
 
     private JsonObject channel(String id) {
-        return find("channels", "live_tv_id", id);
-    }
-
-    private JsonObject find(String list, String key, String id) {
-        for (JsonElement element : server.data.getAsJsonArray(list)) {
-            if (element.getAsJsonObject().get(key).getAsString().equals(id)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
+        return find(server.data.getAsJsonArray("channels"), "live_tv_id", id);
     }
 
     // Videos and live channels whose title holds the query, ignoring case and accents.

@@ -4,6 +4,7 @@
 // profile_share_id ("0" while not shared).
 package backend;
 
+import static backend.ApiServer.find;
 import static backend.ApiServer.status;
 
 import com.google.gson.Gson;
@@ -64,10 +65,9 @@ public class Profiles {
     // The URL of the data file's photo with this id, or null.
     private static String photo(ApiServer server, String photoId) {
         for (JsonElement category : server.data.getAsJsonArray("profile_photos")) {
-            for (JsonElement photo : category.getAsJsonObject().getAsJsonArray("photos")) {
-                if (photo.getAsJsonObject().get("photo_id").getAsString().equals(photoId)) {
-                    return photo.getAsJsonObject().get("photo").getAsString();
-                }
+            JsonObject photo = find(category.getAsJsonObject().getAsJsonArray("photos"), "photo_id", photoId);
+            if (photo != null) {
+                return photo.get("photo").getAsString();
             }
         }
         return null;
