@@ -1,21 +1,7 @@
 package com.es.trailersvcine.models.single_details;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
+import com.es.trailersvcine.models.SubtitleModel;
 
-public class Subtitle {
-    @Expose
-    @SerializedName("language")
-    private String language;
-    @Expose
-    @SerializedName("url")
-    private String url;
-
-    public String getLanguage() {
-        return language;
-    }
-
-    public String getUrl() {
-        return url;
-    }
+// A subtitle of a details video: the same language and url as a download's SubtitleModel.
+public class Subtitle extends SubtitleModel {
 }
