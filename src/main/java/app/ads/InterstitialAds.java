@@ -67,7 +67,11 @@ public class InterstitialAds {
                             new android.os.Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-
+                                    // A closed screen ends the retries and releases the ad.
+                                    if (activity.isDestroyed()) {
+                                        interstitialAd.destroy();
+                                        return;
+                                    }
                                     interstitialAd.loadAd();
                                 }
                             }, delayMillis);
@@ -150,6 +154,10 @@ public class InterstitialAds {
                                 new android.os.Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
+                                        if (activity.isDestroyed()) {
+                                            interstitialAd.destroy();
+                                            return;
+                                        }
                                         interstitialAd.loadAd();
                                     }
                                 }, delayMillis);

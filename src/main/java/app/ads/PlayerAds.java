@@ -54,6 +54,7 @@ public class PlayerAds {
                         rewardedAd.setListener(new MaxRewardedAdListener() {
 
                             private int retryCount = 0;
+                            private boolean rewarded = false;
 
                             @Override
                             public void onAdLoaded(MaxAd ad) {
@@ -72,7 +73,12 @@ public class PlayerAds {
 
                             @Override
                             public void onAdHidden(MaxAd ad) {
-
+                                // Closing the ad before the reward releases the callback too; after
+                                // the reward, onUserRewarded has released it already.
+                                if (callback != null && !rewarded) {
+                                    callback.setAdFinished(true);
+                                    callback.onAdFinished();
+                                }
                             }
 
                             @Override
@@ -84,7 +90,7 @@ public class PlayerAds {
                             public void onAdLoadFailed(String adUnitId, MaxError error) {
                                 // With retry off, a failed load releases the callback at once so
                                 // playback is not held up. With retry on, the callback waits until
-                                // a retry loads and the reward arrives.
+                                // a retry loads and the ad is closed or rewarded.
                                 if (adsConfig.getAppLovinRetry().equalsIgnoreCase("1")) {
                                     // Exponential backoff, capped at 64 seconds
                                     retryCount++;
@@ -112,8 +118,7 @@ public class PlayerAds {
 
                             @Override
                             public void onUserRewarded(MaxAd ad, MaxReward reward) {
-                                // Only the reward releases the callback on this branch. Closing
-                                // the rewarded ad without earning the reward calls nothing here.
+                                rewarded = true;
                                 if (callback != null) {
                                     callback.setAdFinished(true);
                                     callback.onAdFinished();
@@ -182,6 +187,11 @@ public class PlayerAds {
                                     new android.os.Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
+                                            // A closed screen ends the retries and releases the ad.
+                                            if (activity.isDestroyed()) {
+                                                ad.destroy();
+                                                return;
+                                            }
                                             ad.loadAd();
                                         }
                                     }, delayMillis);

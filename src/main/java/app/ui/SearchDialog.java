@@ -51,6 +51,8 @@ public class SearchDialog {
     private TextView resultsText;
     private TextView defaultText;
     private TextView notFoundText;
+    /** The pending search, cancelled when a newer query or an empty field replaces it. */
+    private Call<SearchNewModel> searchCall;
 
     public SearchDialog(Context mContext) {
         this.context = mContext;
@@ -129,18 +131,22 @@ public class SearchDialog {
                         return;
                     }
                     lastText = s.toString();
-                    // Empty text brings back the default hint and hides both the list and the
-                    // not-found text.
+                    // Empty text brings back the default hint, hides the list, the count and the
+                    // not-found text, and cancels a pending search.
                     if (lastText.length() <= 0) {
                         defaultText.setVisibility(View.VISIBLE);
                         notFoundText.setVisibility(View.GONE);
                         recyclerView.setVisibility(View.GONE);
+                        resultsText.setVisibility(View.GONE);
+                        if (searchCall != null) {
+                            searchCall.cancel();
+                        }
                         items.clear();
+                        adapter.notifyDataSetChanged();
                         return;
                     }
                     defaultText.setVisibility(View.GONE);
-                    // Each change sends its own request, so the list shows whichever response
-                    // arrives last.
+                    // Each change sends its own request, which cancels the one still pending.
                     searchApi(lastText);
                 }
 
@@ -151,7 +157,7 @@ public class SearchDialog {
 
             alertDialog.show();
         } catch (Exception e) {
-            Log.e("Erro", e.getMessage());
+            Log.e("Erro", String.valueOf(e.getMessage()));
             ToastHelper toast = new ToastHelper(context);
             toast.showError(e.getMessage());
         }
@@ -162,9 +168,13 @@ public class SearchDialog {
      * otherwise the user's token.
      */
     private void searchApi(String text) {
-        RetrofitClient.getClient()
+        if (searchCall != null) {
+            searchCall.cancel();
+        }
+        searchCall = RetrofitClient.getClient()
                 .create(SearchApi.class)
-                .search(AppConfig.API_KEY, text, session.getProfile().getProfileId(), session.getProfile().getProfileType() ? "1" : "0", session.getProfile().getProfileShareToken() != null ? session.getProfile().getProfileShareToken() : session.getUser().getToken()).enqueue(new Callback<SearchNewModel>() {
+                .search(AppConfig.API_KEY, text, session.getProfile().getProfileId(), session.getProfile().getProfileType() ? "1" : "0", session.getProfile().getProfileShareToken() != null ? session.getProfile().getProfileShareToken() : session.getUser().getToken());
+        searchCall.enqueue(new Callback<SearchNewModel>() {
             @Override
             public void onResponse(Call<SearchNewModel> call, Response<SearchNewModel> response) {
                 // The UI changes only on HTTP 200 with status "success" (any case) and non-null
@@ -200,6 +210,9 @@ public class SearchDialog {
 
             @Override
             public void onFailure(Call<SearchNewModel> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 ToastHelper toast = new ToastHelper(context);
                 toast.showError("Erro " + t.getMessage());
             }

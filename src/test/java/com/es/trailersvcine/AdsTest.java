@@ -15,7 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxRewardedAd;
 import com.es.trailersvcine.network.model.ActiveStatus;
 import com.es.trailersvcine.network.model.config.AdsConfig;
 import com.es.trailersvcine.network.model.config.Configuration;
@@ -26,10 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.ads.BannerAds;
@@ -132,6 +136,28 @@ public class AdsTest {
         Player second = new Player();
         PlayerAds.loadPlayer(activity, second, "interstitial");
         assertTrue(second.playing);
+    }
+
+    @Test
+    public void closingTheRewardedPlayerAdLetsPlaybackGoOn() throws Exception {
+        Player player = new Player();
+        PlayerAds.loadPlayer(activity, player, "reward");
+        // The stand-in shows no ad, so the close comes straight from the listener it was given.
+        Field listener = MaxRewardedAd.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((MaxRewardedAdListener) listener.get(MaxRewardedAd.getInstance("player", activity))).onAdHidden(null);
+        assertTrue(player.playing);
+    }
+
+    @Test
+    public void interstitialRetriesEndWhenTheScreenCloses() {
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        ShadowLooper looper = shadowOf(getMainLooper());
+        InterstitialAds.loadOthersInterstitial(screen.get());
+        looper.idle();
+        screen.destroy();
+        looper.idleFor(Duration.ofSeconds(2));
+        assertEquals(Duration.ZERO, looper.getNextScheduledTaskTime());
     }
 
     @Test

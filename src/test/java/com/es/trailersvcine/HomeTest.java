@@ -247,6 +247,15 @@ public class HomeTest {
     }
 
     @Test
+    public void clearingTheSearchDropsAnAnswerStillOnItsWay() throws Exception {
+        Dialog dialog = search(openHome(), "noite");
+        ((EditText) dialog.findViewById(R.id.search_input)).setText("");
+        assertTrue(Harness.idleUntil(() -> true));
+        assertEquals(View.GONE, dialog.findViewById(R.id.recyclerView).getVisibility());
+        assertNull(Harness.toastText());
+    }
+
+    @Test
     public void webPagesShowTheirUrlAndTitle() {
         Intent terms = new Intent().putExtra("url", "https://exemplotv.example/termos").putExtra("title", "Termos de Uso");
         TermsActivity termsActivity = Robolectric.buildActivity(TermsActivity.class, terms).setup().get();

@@ -74,6 +74,12 @@ public class VerificationTest {
         assertTrue(Harness.idleUntil(() -> "Código incorreto".equals(Harness.toastText())));
         assertTrue(dialog.isShowing());
         assertFalse(new DatabaseHelper(dialog.getContext()).getUser().getEmailVerify());
+
+        // A server error is shown by its code, and the dialog stays.
+        server.fail("confirm_email", true);
+        typeCode("1234");
+        assertTrue(Harness.idleUntil(() -> "Error Code: 500".equals(Harness.toastText())));
+        assertTrue(dialog.isShowing());
     }
 
     @Test

@@ -33,4 +33,7 @@ public class MaxInterstitialAd {
     // Nothing is ever shown.
     public void showAd() {
     }
+
+    public void destroy() {
+    }
 }
