@@ -60,6 +60,7 @@ public class ItemMovieActivity extends AppCompatActivity {
     private String item_id = "", item_type = "";
     private Boolean isFirstTimeEntry = true;
     private int selectedOrderPosition = 0;
+    private Call<List<Video>> pageCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -149,8 +150,8 @@ public class ItemMovieActivity extends AppCompatActivity {
                     // for the same page while one is in flight.
                     if (!loading) {
 
-                        // The page number goes up before the request and is not lowered if it
-                        // fails, so the next scroll asks for the page after it.
+                        // The page number goes up before the request and is lowered again if it
+                        // fails, so the next scroll asks for the same page.
                         page = page + 1;
                         itemProgressBar.setVisibility(View.VISIBLE);
                         requestData(item_id, item_type, page);
@@ -256,6 +257,7 @@ public class ItemMovieActivity extends AppCompatActivity {
             //show land screen
             layoutManager = new GridLayoutManager(this, 7);
             recyclerView.setLayoutManager(layoutManager);
+            recyclerView.removeItemDecorationAt(0);
             recyclerView.addItemDecoration(new GridSpacingDecoration(7, AppUtils.dpToPx(this, 4), true));
             recyclerView.setHasFixedSize(false);
             recyclerView.setNestedScrollingEnabled(false);
@@ -268,6 +270,7 @@ public class ItemMovieActivity extends AppCompatActivity {
             //show portrait screen
             layoutManager = new GridLayoutManager(this, 3);
             recyclerView.setLayoutManager(layoutManager);
+            recyclerView.removeItemDecorationAt(0);
             recyclerView.addItemDecoration(new GridSpacingDecoration(3, AppUtils.dpToPx(this, 4), true));
             recyclerView.setHasFixedSize(false);
             recyclerView.setNestedScrollingEnabled(false);
@@ -279,13 +282,17 @@ public class ItemMovieActivity extends AppCompatActivity {
     // request data from server
     private void requestData(String itemId, String itemType, int pageNumber) {
 
-        // Set before enqueue so the scroll listener waits until a callback clears it.
+        // Set before enqueue so the scroll listener waits until a callback clears it. A request
+        // still pending (for a list since cleared) is cancelled, so its answer is not added.
         loading = true;
+        if (pageCall != null) {
+            pageCall.cancel();
+        }
 
         DatabaseHelper db = new DatabaseHelper(this);
 
         MovieApi requestApi = RetrofitClient.getClient().create(MovieApi.class);
-        Call<List<Video>> callback = requestApi.getMovies(AppConfig.API_KEY, itemId, itemType, pageNumber, db.getProfile().getProfileId(),
+        Call<List<Video>> callback = pageCall = requestApi.getMovies(AppConfig.API_KEY, itemId, itemType, pageNumber, db.getProfile().getProfileId(),
                 db.getProfile().getProfileType() ? "1" : "0", selectedOrderPosition);
         callback.enqueue(new Callback<List<Video>>() {
             @Override
@@ -344,6 +351,8 @@ public class ItemMovieActivity extends AppCompatActivity {
                     // Errors on later pages keep the loaded rows and show no empty view.
                     if (page == 1) {
                         coordinator_lyt.setVisibility(View.VISIBLE);
+                    } else {
+                        page--;
                     }
                     loading = false;
                 }
@@ -351,12 +360,17 @@ public class ItemMovieActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(@NonNull Call<List<Video>> call, @NonNull Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
 
                 itemProgressBar.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 swipeLayout.setRefreshing(false);
                 if (page == 1) {
                     coordinator_lyt.setVisibility(View.VISIBLE);
+                } else {
+                    page--;
                 }
                 loading = false;
             }

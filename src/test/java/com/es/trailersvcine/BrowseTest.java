@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.LinkProperties;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -163,6 +164,44 @@ public class BrowseTest {
         Intent details = started(activity, DetailsActivity.class);
         assertEquals("tvseries", details.getStringExtra("vType"));
         assertEquals("21", details.getStringExtra("id"));
+    }
+
+    private ItemMovieActivity movieList() throws Exception {
+        Intent intent = new Intent(app, ItemMovieActivity.class).putExtra("title", "Filmes").putExtra("type", "movies");
+        ItemMovieActivity activity = Robolectric.buildActivity(ItemMovieActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        assertTrue(Harness.idleUntil(() -> list.getAdapter().getItemCount() == 12));
+        return activity;
+    }
+
+    @Test
+    public void aPullOrANewOrderDropsTheNextPageStillInFlight() throws Exception {
+        ItemMovieActivity activity = movieList();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        Harness.item(list, 11); // the last row on screen asks for page 2
+        pull(activity.findViewById(R.id.swipe_layout));
+        assertTrue(Harness.idleUntil(() -> list.getAdapter().getItemCount() == 12));
+
+        Harness.item(list, 11);
+        Spinner order = activity.findViewById(R.id.order);
+        order.getOnItemSelectedListener().onItemSelected(order, null, 3, 3); // alphabetical
+        assertTrue(Harness.idleUntil(() -> list.getAdapter().getItemCount() == 12));
+        assertEquals("A Casa do Lago", text(Harness.item(list, 0), R.id.name));
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgain() throws Exception {
+        ItemMovieActivity activity = movieList();
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        server.fail("movies", true);
+        list.scrollToPosition(11);
+        shadowOf(Looper.getMainLooper()).idle(); // page 2 asked for, and refused
+        Harness.idleUntil(() -> true);
+        server.fail("movies", false);
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollToPosition(11);
+        assertTrue(Harness.idleUntil(() -> list.getAdapter().getItemCount() == 20));
     }
 
     @Test
