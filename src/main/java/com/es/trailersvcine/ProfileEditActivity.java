@@ -199,7 +199,7 @@ public class ProfileEditActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<PhotoCategory>> call, Throwable t) {
 
-                Log.e("Erro", t.getMessage());
+                Log.e("Erro", String.valueOf(t.getMessage()));
 
                 ToastHelper toastHelper = new ToastHelper(ProfileEditActivity.this);
 

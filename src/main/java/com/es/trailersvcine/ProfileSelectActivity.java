@@ -73,6 +73,7 @@ public class ProfileSelectActivity extends AppCompatActivity {
     private Button optionsButton;
     private TextView titleText;
     private ImageView logoView;
+    private Call<AllProfiles> profilesCall;
 
     private void initViews(){
         exitAccountButton = findViewById(R.id.exit_account);
@@ -83,13 +84,17 @@ public class ProfileSelectActivity extends AppCompatActivity {
     }
 
     /**
-     * The list is emptied at once but refilled only when the response arrives. The adapter is not
-     * notified until then.
+     * The list is emptied at once, and the adapter told, but refilled only when the response
+     * arrives. A request still pending is cancelled, so only the last one fills the list.
      */
     public void loadProfiles(String user_id) {
         profiles.clear(); // Limpa a lista de perfis antes de adicionar novos
+        profileAdapter.notifyDataSetChanged();
+        if (profilesCall != null) {
+            profilesCall.cancel();
+        }
         ProfileApi userService = RetrofitClient.getClient().create(ProfileApi.class);
-        Call<AllProfiles> call = userService.getAllProfiles(AppConfig.API_KEY, user_id);
+        Call<AllProfiles> call = profilesCall = userService.getAllProfiles(AppConfig.API_KEY, user_id);
         call.enqueue(new Callback<AllProfiles>() {
             @Override
             public void onResponse(Call<AllProfiles> call, Response<AllProfiles> response) {
@@ -112,8 +117,11 @@ public class ProfileSelectActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AllProfiles> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 new ToastHelper(ProfileSelectActivity.this).showError("Ocorreu um erro: " + t.getMessage());
-                Log.e("Error", t.getMessage());
+                Log.e("Error", String.valueOf(t.getMessage()));
             }
 
         });

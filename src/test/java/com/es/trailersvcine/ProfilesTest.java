@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.db.DatabaseHelper;
@@ -247,6 +248,32 @@ public class ProfilesTest {
         assertEquals(View.GONE, item(grid, 0).findViewById(R.id.create_new_profile).getVisibility());
         list.findViewById(R.id.refresh_profiles).performClick();
         assertEquals("Aguarde 5 segundos para atualizar novamente.", Harness.toastText());
+    }
+
+    @Test
+    public void aRefreshDuringTheFirstLoadListsTheProfilesOnce() throws Exception {
+        storePlan("3");
+        Profiles.addProfile(server, userId(), "Ana", "1", false);
+        ActivityController<ProfileSelectActivity> screen = Robolectric.buildActivity(ProfileSelectActivity.class).create();
+        ProfileSelectActivity list = screen.get();
+        list.findViewById(R.id.refresh_profiles).performClick(); // before the first load answers
+        screen.start().resume().visible();
+        RecyclerView grid = list.findViewById(R.id.recyclerView);
+        assertTrue(Harness.idleUntil(() -> grid.getAdapter().getItemCount() == 2));
+        assertEquals(View.VISIBLE, item(grid, 1).findViewById(R.id.create_new_profile).getVisibility());
+    }
+
+    @Test
+    public void aFailedRefreshEmptiesTheGrid() throws Exception {
+        storePlan("3");
+        Profiles.addProfile(server, userId(), "Ana", "1", false);
+        ProfileSelectActivity list = openList(2);
+        RecyclerView grid = list.findViewById(R.id.recyclerView);
+        item(grid, 1);
+        server.fail("all_profiles", true);
+        list.findViewById(R.id.refresh_profiles).performClick();
+        assertTrue(Harness.idleUntil(() -> "Ocorreu um erro ao exibir os perfis, entre em contato com o suporte.".equals(Harness.toastText())));
+        assertNull(grid.findViewHolderForAdapterPosition(0));
     }
 
     @Test
