@@ -865,7 +865,7 @@ public class AccountActivity extends AppCompatActivity {
                 public void onFailure(@NonNull Call<ResponseStatus> call, @NonNull Throwable t) {
 
                     new ToastHelper(AccountActivity.this).showError(getString(R.string.something_went_text));
-                    Log.e("ProfileActivity", t.getLocalizedMessage());
+                    Log.e("ProfileActivity", String.valueOf(t.getLocalizedMessage()));
                     progressDialog.dismiss();
                     alertDialog.dismiss();
                 }

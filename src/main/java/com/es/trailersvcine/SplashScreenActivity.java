@@ -220,7 +220,7 @@ public class SplashScreenActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Configuration> call, Throwable t) {
-                Log.e("ConfigError", t.getLocalizedMessage());
+                Log.e("ConfigError", String.valueOf(t.getLocalizedMessage()));
                 showErrorDialog(getString(R.string.error_toast), getString(R.string.failed_to_communicate) + "\r\n\r\nCódigo: T01");
             }
         });
@@ -339,15 +339,15 @@ public class SplashScreenActivity extends AppCompatActivity {
                     try {
                         // A null language list leaves APP_ALLOWED as it was.
                         if (dataManager.getConfiguration().getAppConfig().getLanguageAllow() != null) {
-                            // The entries are not trimmed, so in "pt, en" the second code is " en"
-                            // and never matches.
+                            // The entries are trimmed, so "pt, en" allows " en" as "en".
                             String[] codeListRaw = dataManager.getConfiguration().getAppConfig().getLanguageAllow().split(",");
                             boolean allowed = false;
 
-                            // "all" stops the search without allowing; only an explicit match of the device language allows
+                            // "all" allows every language; otherwise only an explicit match of the device language allows
                             for (String code : codeListRaw) {
+                                code = code.trim();
                                 if (code.equalsIgnoreCase("all")) {
-                                    allowed = false;
+                                    allowed = true;
                                     break;
                                 } else if (code.equalsIgnoreCase(Locale.getDefault().getLanguage().toLowerCase())) {
                                     allowed = true;
@@ -364,7 +364,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         // Any failure in these checks leaves APP_ALLOWED unchanged.
-                        Log.e("Check app", e.getMessage());
+                        Log.e("Check app", String.valueOf(e.getMessage()));
                     }
 
 

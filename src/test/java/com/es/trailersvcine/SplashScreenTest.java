@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import backend.ApiServer;
 
@@ -33,6 +35,21 @@ public class SplashScreenTest {
             IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, next).setup().get();
             assertEquals("Bem-vindo ao ExemploTV", ((TextView) intro.findViewById(R.id.intro_text1)).getText().toString());
             assertTrue(((TextView) intro.findViewById(R.id.intro_text2)).getText().toString().startsWith("Filmes, séries"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void allInTheAllowedLanguagesAllowsEveryLanguage() throws Exception {
+        Path data = Files.createTempFile("data", ".json");
+        Files.writeString(data, Files.readString(Path.of("stubs/server/data.json"))
+                .replace("\"language_allow\": \"pt,en\"", "\"language_allow\": \"all\""));
+        ApiServer server = Harness.startServer(data.toString());
+        try {
+            SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+            assertTrue(Harness.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null));
+            assertTrue(AppConfig.APP_ALLOWED);
         } finally {
             server.stop();
         }
