@@ -107,10 +107,12 @@ public class DevicesActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<DeviceModel> call, Throwable t) {
-                // On a transport failure only the indicators stop. Content visibility is left as
-                // it was and no message is shown.
+                // On a transport failure the indicators stop, the content is revealed as on an
+                // error response, and the failure is shown.
                 progressBar.setVisibility(View.GONE);
                 refreshLayout.setRefreshing(false);
+                scrollView.setVisibility(View.VISIBLE);
+                new ToastHelper(DevicesActivity.this).showError(getString(R.string.failed_to_communicate));
             }
         });
     }

@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.ServerSocket;
+
 import app.network.RetrofitClient;
 import app.network.api.UserApi;
 import app.ui.AppUtils;
@@ -85,5 +87,16 @@ public class DevicesTest {
         assertTrue(Harness.idleUntil(() -> text(Harness.item(list, 1).findViewById(R.id.status)).equals("Desconectado")));
         assertEquals("logout", check("Smart TV", "tv-sala").getStatus());
         assertEquals("success", check("Pixel 7", AppUtils.getAndroidId(context)).getStatus());
+    }
+
+    @Test
+    public void aNetworkFailureIsShown() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            AppConfig.API_SERVER_URL = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        }
+        DevicesActivity activity = Robolectric.buildActivity(DevicesActivity.class).setup().get();
+        assertTrue(Harness.idleUntil(() -> Harness.toastText() != null));
+        assertEquals(activity.getString(R.string.failed_to_communicate), Harness.toastText());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.scrollView).getVisibility());
     }
 }
