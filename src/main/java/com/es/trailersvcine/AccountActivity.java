@@ -163,12 +163,12 @@ public class AccountActivity extends AppCompatActivity {
             public void onClick(View view) {
                 if (passwordInput.length() > 0){
                     // Only text of at least 10 characters gets to the range checks. Each part is
-                    // then checked on its own: day 1–31, month 1–12, year 1900–2023. The date is
+                    // then checked on its own: day 1–31, month 1–12, year 1900 to six years ago. The date is
                     // sent as the typed text, for example "05/03/2000".
                     if (dataBirth.getText().length() >= 10){
                         if (Integer.parseInt(dataBirth.getText().toString().split("/")[0]) > 0 && Integer.parseInt(dataBirth.getText().toString().split("/")[0]) <= 31){
                             if (Integer.parseInt(dataBirth.getText().toString().split("/")[1]) > 0 && Integer.parseInt(dataBirth.getText().toString().split("/")[1]) <= 12 ){
-                                if (Integer.parseInt(dataBirth.getText().toString().split("/")[2]) >= 1900 && Integer.parseInt(dataBirth.getText().toString().split("/")[2]) <= 2023) {
+                                if (Integer.parseInt(dataBirth.getText().toString().split("/")[2]) >= 1900 && Integer.parseInt(dataBirth.getText().toString().split("/")[2]) <= Calendar.getInstance().get(Calendar.YEAR) - 6) {
 
                                     sendProfileUpdate("date", dataBirth.getText().toString(), passwordInput.getText().toString(), aboutDialog);
                                 }else {
@@ -566,10 +566,10 @@ public class AccountActivity extends AppCompatActivity {
             public void onResponse(@NonNull Call<UserModel> call, @NonNull Response<UserModel> response) {
                 // The views are filled only for a 200 response with a body. The image falls back
                 // to the account icon while loading and on error.
+                progressBar.setVisibility(View.GONE);
                 if (response.code() == 200) {
 
                     if (response.body() != null){
-                        progressBar.setVisibility(View.GONE);
                         UserModel userModel = response.body();
 
                         RequestOptions requestOptions = new RequestOptions()

@@ -226,7 +226,8 @@ public class ProfileCreateActivity extends AppCompatActivity {
 
     private void fetchPhotoCategories() {
 
-        // Clearing first keeps repeated openings of the dialog from duplicating categories.
+        // Clearing first, and again at each answer, keeps repeated openings of the dialog from
+        // duplicating categories.
         photoCategories.clear();
 
         Call<List<PhotoCategory>> callPhotoCategories = RetrofitClient.getClient().create(ProfileApi.class).getPhotos(
@@ -248,6 +249,7 @@ public class ProfileCreateActivity extends AppCompatActivity {
                 // Any non-200 response is ignored without a message, and the list stays empty.
                 if (response.code() == 200) {
 
+                    photoCategories.clear();
                     photoCategories.addAll(response.body());
                     adapter.notifyDataSetChanged();
                 }

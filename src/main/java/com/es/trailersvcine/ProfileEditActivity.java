@@ -188,7 +188,8 @@ public class ProfileEditActivity extends AppCompatActivity {
 
     private void fetchPhotoCategories() {
 
-        // Clearing first keeps repeated openings of the dialog from duplicating categories.
+        // Clearing first, and again at each answer, keeps repeated openings of the dialog from
+        // duplicating categories.
         photoCategories.clear();
 
         Call<List<PhotoCategory>> callPhotoCategories = RetrofitClient.getClient().create(ProfileApi.class).getPhotos(
@@ -212,6 +213,7 @@ public class ProfileEditActivity extends AppCompatActivity {
                 // Any non-200 response leaves the list empty without a message.
                 if (response.code() == 200) {
 
+                    photoCategories.clear();
                     photoCategories.addAll(response.body());
                     adapter.notifyDataSetChanged();
                 }

@@ -77,6 +77,7 @@ public class PurchasePlanSettingsActivity extends AppCompatActivity {
     int planId = 0;
     int minDisplays = 1;
     int maxDisplays = 3;
+    private Call<AllPackage> priceCall;
     public LinearLayout cpfLayout;
     public View cpfView;
 
@@ -359,7 +360,7 @@ public class PurchasePlanSettingsActivity extends AppCompatActivity {
             termsIntent.putExtra("url", sessionManager.getConfiguration().getAppConfig().getPaymentApiUrl()
                     + "/payment?method=" + paymentMethod + "&planid=" + planId + "&userid="
                     + sessionManager.getUser().getUserId()
-                    + "&email=" + emailInput.getText().toString()
+                    + "&email=" + Uri.encode(emailInput.getText().toString(), "@")
                     + "&cpf=" + cpfInput.getText().toString()
                     + "&displays=" + displays
                     + "&duration=" + duration);
@@ -370,7 +371,7 @@ public class PurchasePlanSettingsActivity extends AppCompatActivity {
                 // Fills the template placeholders. With displays 2 and duration 3, "%display%"
                 // becomes "2" and "%duration%" becomes "3".
                 String url = externalUrlTemplate
-                        .replace("%email%", emailInput.getText().toString())
+                        .replace("%email%", Uri.encode(emailInput.getText().toString(), "@"))
                         .replace("%plan%", planName)
                         .replace("%display%", displays + "")
                         .replace("%duration%", duration + "");
@@ -388,12 +389,15 @@ public class PurchasePlanSettingsActivity extends AppCompatActivity {
     }
 
     /**
-     * Several requests can be in flight at once, for example the two initial spinner callbacks.
-     * The total shows whichever response arrives last, not the last request made.
+     * A new request cancels the one still in flight, for example the first of the two initial
+     * spinner callbacks, so the total shows the last request made.
      */
     public void fetchPlanPrice(int planId, int duration, int displays) {
+        if (priceCall != null) {
+            priceCall.cancel();
+        }
         PackageApi packageApi = RetrofitClient.getClient().create(PackageApi.class);
-        Call<AllPackage> call = packageApi.checkPaymentValue(AppConfig.API_KEY, planId, duration, displays);
+        Call<AllPackage> call = priceCall = packageApi.checkPaymentValue(AppConfig.API_KEY, planId, duration, displays);
 
         call.enqueue(new Callback<AllPackage>() {
             @Override
@@ -418,9 +422,13 @@ public class PurchasePlanSettingsActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<AllPackage> call, Throwable t) {
-                // A network failure only logs. totalPrice keeps its previous value and no error is
-                // shown.
+                if (call.isCanceled()) {
+                    return;
+                }
+                // On a network failure totalPrice keeps its previous value, and the error is
+                // shown as for an error response.
                 t.printStackTrace();
+                new ToastHelper(PurchasePlanSettingsActivity.this).showError("Ocorreu um erro ao sincronizar o valor de pagamento");
 
             }
         });
