@@ -188,7 +188,8 @@ public class ProfileEditActivity extends AppCompatActivity {
 
     private void fetchPhotoCategories() {
 
-        // Clearing first keeps repeated openings of the dialog from duplicating categories.
+        // Clearing first, and again at each answer, keeps repeated openings of the dialog from
+        // duplicating categories.
         photoCategories.clear();
 
         Call<List<PhotoCategory>> callPhotoCategories = RetrofitClient.getClient().create(ProfileApi.class).getPhotos(
@@ -199,7 +200,7 @@ public class ProfileEditActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<PhotoCategory>> call, Throwable t) {
 
-                Log.e("Erro", t.getMessage());
+                Log.e("Erro", String.valueOf(t.getMessage()));
 
                 ToastHelper toastHelper = new ToastHelper(ProfileEditActivity.this);
 
@@ -212,6 +213,7 @@ public class ProfileEditActivity extends AppCompatActivity {
                 // Any non-200 response leaves the list empty without a message.
                 if (response.code() == 200) {
 
+                    photoCategories.clear();
                     photoCategories.addAll(response.body());
                     adapter.notifyDataSetChanged();
                 }
