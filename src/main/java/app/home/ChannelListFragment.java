@@ -91,6 +91,7 @@ public class ChannelListFragment extends Fragment {
         call.enqueue(new Callback<IPTVModel>() {
             @Override
             public void onResponse(Call<IPTVModel> call, Response<IPTVModel> response) {
+                if (!isAdded()) return;
                 // Only HTTP 200 counts as a reply; any other code shows a generic error, and the
                 // fields keep whatever they showed before.
                 if (response.code() == 200) {
@@ -133,6 +134,7 @@ public class ChannelListFragment extends Fragment {
         call.enqueue(new Callback<List<LiveTvCategory>>() {
             @Override
             public void onResponse(Call<List<LiveTvCategory>> call, Response<List<LiveTvCategory>> response) {
+                if (!isAdded()) return;
                 // The refresh spinner and progress bar are cleared on every outcome, including an
                 // empty list and a failure.
                 swipeRefreshLayout.setRefreshing(false);
@@ -157,6 +159,7 @@ public class ChannelListFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<LiveTvCategory>> call, Throwable t) {
+                if (!isAdded()) return;
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 coordinatorLayout.setVisibility(View.VISIBLE);

@@ -64,6 +64,7 @@ public class FavoriteFragment extends Fragment {
     private String userId = "";
     private int page = 1;
     private TextView noItemText;
+    private Call<List<Video>> favoritesCall;
 
     private ViewGroup adContainer;
     private ImageView logoImage;
@@ -78,11 +79,12 @@ public class FavoriteFragment extends Fragment {
     private void fetchFavorites(String userId, int page) {
         loading = true;
         FavoriteApi apiService = RetrofitClient.getClient().create(FavoriteApi.class);
-        Call<List<Video>> call = apiService.getFavorites(AppConfig.API_KEY, new DatabaseHelper(getContext()).getProfile().getProfileId(), page);
+        favoritesCall = apiService.getFavorites(AppConfig.API_KEY, new DatabaseHelper(getContext()).getProfile().getProfileId(), page);
 
-        call.enqueue(new Callback<List<Video>>() {
+        favoritesCall.enqueue(new Callback<List<Video>>() {
             @Override
             public void onResponse(Call<List<Video>> call, Response<List<Video>> response) {
+                if (!isAdded()) return;
                 if (response.code() == 200) {
                     swipeLayout.setRefreshing(false);
                     item_progress_bar.setVisibility(View.GONE);
@@ -133,6 +135,8 @@ public class FavoriteFragment extends Fragment {
                     // only when nothing has been loaded yet.
                     if (FavoriteFragment.this.page == 1) {
                         coordinatorLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        FavoriteFragment.this.page--;
                     }
                     loading = false;
                 }
@@ -140,6 +144,7 @@ public class FavoriteFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<Video>> call, Throwable t) {
+                if (!isAdded() || call.isCanceled()) return;
                 item_progress_bar.setVisibility(View.GONE);
                 swipeLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
@@ -152,6 +157,8 @@ public class FavoriteFragment extends Fragment {
                 }
                 if (FavoriteFragment.this.page == 1) {
                     coordinatorLayout.setVisibility(View.VISIBLE);
+                } else {
+                    FavoriteFragment.this.page--;
                 }
                 loading = false;
             }
@@ -223,6 +230,7 @@ public class FavoriteFragment extends Fragment {
             page = 1;
             videos.clear();
             adapter.notifyDataSetChanged();
+            if (favoritesCall != null) favoritesCall.cancel();
             if (new NetworkChecker(getContext()).isNetworkAvailable()) {
                 fetchFavorites(userId, page);
             } else {

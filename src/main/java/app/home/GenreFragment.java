@@ -67,6 +67,7 @@ public class GenreFragment extends Fragment {
     private ImageButton shoppingButton;
     private ImageButton menuButton;
     private ImageView logoImage;
+    private Call<List<AllGenre>> genresCall;
 
     /**
      * Hides the empty state and clears the list before fetching, because fetchGenres appends to
@@ -77,6 +78,7 @@ public class GenreFragment extends Fragment {
         recyclerView.removeAllViews();
         genres.clear();
         adapter.notifyDataSetChanged();
+        if (genresCall != null) genresCall.cancel();
         if (new NetworkChecker(getActivity()).isNetworkAvailable()) {
             fetchGenres();
         } else {
@@ -88,16 +90,18 @@ public class GenreFragment extends Fragment {
     }
     private void fetchGenres() {
         GenreApi apiService = RetrofitClient.getClient().create(GenreApi.class);
-        Call<List<AllGenre>> call = apiService.getAllGenres(AppConfig.API_KEY);
+        genresCall = apiService.getAllGenres(AppConfig.API_KEY);
 
-        call.enqueue(new Callback<List<AllGenre>>() {
+        genresCall.enqueue(new Callback<List<AllGenre>>() {
             @Override
             public void onResponse(Call<List<AllGenre>> call, Response<List<AllGenre>> response) {
+                if (!isAdded()) return;
                 if (response.code() == 200) {
                     progressBar.setVisibility(View.GONE);
                     swipeLayout.setRefreshing(false);
                     // With no paging, any empty response means there are no genres to show.
                     if (response.body().size() == 0) {
+                        noItemText.setText(R.string.no_item_found);
                         coordinatorLayout.setVisibility(View.VISIBLE);
                     } else {
                         coordinatorLayout.setVisibility(View.GONE);
@@ -115,6 +119,7 @@ public class GenreFragment extends Fragment {
                 } else {
                     swipeLayout.setRefreshing(false);
                     progressBar.setVisibility(View.GONE);
+                    noItemText.setText(R.string.fetch_error);
                     new ToastHelper(getActivity()).showError(getString(R.string.fetch_error));
                     coordinatorLayout.setVisibility(View.VISIBLE);
                 }
@@ -122,6 +127,7 @@ public class GenreFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<AllGenre>> call, Throwable t) {
+                if (!isAdded() || call.isCanceled()) return;
                 swipeLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 new ToastHelper(getActivity()).showError(getString(R.string.fetch_error));

@@ -82,7 +82,8 @@ public class MoviesFragment extends Fragment {
 
     private String profileId;
     private String isKids;
-    private final boolean hasMore = true;
+    private boolean hasMore = true;
+    private Call<List<Video>> moviesCall;
 
     private CoordinatorLayout coordinatorLayout;
 
@@ -115,8 +116,8 @@ public class MoviesFragment extends Fragment {
 
         Retrofit retrofit = RetrofitClient.getClient();
         MovieApi api = retrofit.create(MovieApi.class);
-        Call<List<Video>> call = api.getMovies(AppConfig.API_KEY, "", "movies", page, profileId, isKids, selectedOrderIndex);
-        call.enqueue(new Callback<List<Video>>() {
+        moviesCall = api.getMovies(AppConfig.API_KEY, "", "movies", page, profileId, isKids, selectedOrderIndex);
+        moviesCall.enqueue(new Callback<List<Video>>() {
             @Override
             public void onResponse(Call<List<Video>> call, Response<List<Video>> response) {
                 // Only HTTP 200 counts as success; any other status, including other 2xx codes,
@@ -133,6 +134,8 @@ public class MoviesFragment extends Fragment {
                     } else {
                         coordinatorLayout.setVisibility(View.GONE);
                     }
+                    // An empty page is the end of the list: scrolling asks for no further page.
+                    hasMore = response.body().size() > 0;
 
                     for (int i = 0; i < response.body().size(); i++) {
                         Video item = response.body().get(i);
@@ -170,6 +173,8 @@ public class MoviesFragment extends Fragment {
                     // page shows the empty state.
                     if (currentPage == 1) {
                         coordinatorLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        currentPage--;
                     }
                     // isFirstLoad stays true on failure, so the next spinner selection still takes
                     // the first-load branch.
@@ -179,11 +184,14 @@ public class MoviesFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<Video>> call, Throwable t) {
+                if (call.isCanceled()) return;
                 itemProgressBar.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 swipeRefresh.setRefreshing(false);
                 if (currentPage == 1) {
                     coordinatorLayout.setVisibility(View.VISIBLE);
+                } else {
+                    currentPage--;
                 }
                 isLoading = false;
             }
@@ -258,10 +266,10 @@ public class MoviesFragment extends Fragment {
 
                 // Load next page when user nears bottom.
                 if (firstVisibleItemPosition + visibleItemCount >= totalItemCount) {
-                    if (!isLoading) {
+                    if (!isLoading && hasMore) {
                         coordinatorLayout.setVisibility(View.GONE);
-                        // The page is advanced before the call and is not rolled back if that
-                        // request fails.
+                        // The page is advanced before the call and rolled back if that request
+                        // fails.
                         currentPage++;
                         itemProgressBar.setVisibility(View.VISIBLE);
                         callTrendingMovies(currentPage);
@@ -291,6 +299,8 @@ public class MoviesFragment extends Fragment {
                     // before fetching with the new order.
                     coordinatorLayout.setVisibility(View.GONE);
                     currentPage = 1;
+                    hasMore = true;
+                    if (moviesCall != null) moviesCall.cancel();
                     items.clear();
                     recyclerView.removeAllViews();
                     adapter.notifyDataSetChanged();
@@ -319,6 +329,8 @@ public class MoviesFragment extends Fragment {
                 // Same reset as a new order selection, keeping the current spinner order.
                 coordinatorLayout.setVisibility(View.GONE);
                 currentPage = 1;
+                hasMore = true;
+                if (moviesCall != null) moviesCall.cancel();
                 items.clear();
                 recyclerView.removeAllViews();
                 adapter.notifyDataSetChanged();

@@ -96,17 +96,20 @@ public class RewardFragment extends Fragment {
 
             @Override
             public void onFailure(Call<RewardRanking> call, Throwable throwable) {
-                // On failure only the loading indicators stop. The content stays hidden if it has
-                // never loaded.
+                if (!isAdded()) return;
+                // On failure the loading indicators stop and an error is shown. The content stays
+                // hidden if it has never loaded.
                 swipeLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
+                new ToastHelper(getContext()).showError(getString(R.string.fetch_error));
             }
 
             @Override
             public void onResponse(Call<RewardRanking> call, Response<RewardRanking> response) {
+                if (!isAdded()) return;
 
-                // Only HTTP 200 hides the spinner and shows the content. Any other code leaves the
-                // refresh indicator and progress bar as they are.
+                // Only HTTP 200 shows the content. Any other code stops the loading indicators and
+                // shows an error, as a failure does.
                 if (response.code() == 200) {
                     swipeLayout.setRefreshing(false);
                     progressBar.setVisibility(View.GONE);
@@ -222,6 +225,10 @@ public class RewardFragment extends Fragment {
                             adapter.notifyDataSetChanged();
                         }
                     }
+                } else {
+                    swipeLayout.setRefreshing(false);
+                    progressBar.setVisibility(View.GONE);
+                    new ToastHelper(getContext()).showError(getString(R.string.fetch_error));
                 }
             }
         });

@@ -63,8 +63,8 @@ public class TvSeriesFragment extends Fragment {
     private TextView noItemText;
     private boolean isLoading = false;
     /**
-     * Pages are 1-based. The scroll listener increments this before requesting, so it always holds
-     * the page most recently asked for.
+     * Pages are 1-based. The scroll listener increments this before requesting, and a failed
+     * request takes it back, so it holds the last page asked for that did not fail.
      */
     private int page = 1;
     private final int initialOffset = 0;
@@ -82,6 +82,7 @@ public class TvSeriesFragment extends Fragment {
     private LinearLayout searchRootLayout;
     private ImageView logoToolbar;
     private ImageButton menuButton, searchButton, shoppingButton;
+    private Call<List<Video>> videosCall;
 
     private void setupAds() {
         DatabaseHelper databaseHelper = new DatabaseHelper(getContext());
@@ -104,8 +105,8 @@ public class TvSeriesFragment extends Fragment {
         DatabaseHelper databaseHelper = new DatabaseHelper(getContext());
         MovieApi movieApi = RetrofitClient.getClient().create(MovieApi.class);
         // The profile type is sent as "1" or "0". sortIndex is the raw spinner position.
-        Call<List<Video>> videoCategories = movieApi.getMovies(AppConfig.API_KEY, "", "animes", page, databaseHelper.getProfile().getProfileId(), databaseHelper.getProfile().getProfileType() ? "1" : "0", sortIndex);
-        videoCategories.enqueue(new Callback<List<Video>>() {
+        videosCall = movieApi.getMovies(AppConfig.API_KEY, "", "animes", page, databaseHelper.getProfile().getProfileId(), databaseHelper.getProfile().getProfileType() ? "1" : "0", sortIndex);
+        videosCall.enqueue(new Callback<List<Video>>() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onResponse(Call<List<Video>> call, Response<List<Video>> response) {
@@ -159,6 +160,8 @@ public class TvSeriesFragment extends Fragment {
 
                     if (TvSeriesFragment.this.page == 1) {
                         coordinatorLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        TvSeriesFragment.this.page--;
                     }
 
                     isLoading = false;
@@ -167,12 +170,15 @@ public class TvSeriesFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<Video>> call, Throwable t) {
+                if (call.isCanceled()) return;
                 itemProgressBar.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
 
                 if (TvSeriesFragment.this.page == 1) {
                     coordinatorLayout.setVisibility(View.VISIBLE);
+                } else {
+                    TvSeriesFragment.this.page--;
                 }
 
                 isLoading = false;
@@ -266,6 +272,7 @@ public class TvSeriesFragment extends Fragment {
                     // The page is reset and the list cleared before requesting, so results in the
                     // new order are not appended to the old ones.
                     page = 1;
+                    if (videosCall != null) videosCall.cancel();
                     coordinatorLayout.setVisibility(View.GONE);
                     items.clear();
                     recyclerView.removeAllViews();
@@ -295,6 +302,7 @@ public class TvSeriesFragment extends Fragment {
                 // Refresh performs the same reset as a sort change but keeps the current
                 // sortIndex.
                 page = 1;
+                if (videosCall != null) videosCall.cancel();
                 coordinatorLayout.setVisibility(View.GONE);
                 items.clear();
                 recyclerView.removeAllViews();

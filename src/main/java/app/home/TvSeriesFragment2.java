@@ -80,6 +80,7 @@ public class TvSeriesFragment2 extends Fragment {
     private int sortOrder = 0;
 
     private Boolean firstLoad = true;
+    private Call<List<Video>> videosRequest;
 
     public TvSeriesFragment2() {
     }
@@ -114,7 +115,7 @@ public class TvSeriesFragment2 extends Fragment {
 
         // The profile type is sent as "1" or "0", and sortOrder is the spinner position, so the
         // order of R.array.order_list must match what the server expects.
-        Call<List<Video>> videosRequest = api.getMovies(AppConfig.API_KEY, "", "tvseries", offset, db.getProfile().getProfileId(), db.getProfile().getProfileType() ? "1" : "0", sortOrder);
+        videosRequest = api.getMovies(AppConfig.API_KEY, "", "tvseries", offset, db.getProfile().getProfileId(), db.getProfile().getProfileType() ? "1" : "0", sortOrder);
         videosRequest.enqueue(new Callback<List<Video>>() {
             @Override
             public void onResponse(@NonNull Call<List<Video>> call, @NonNull Response<List<Video>> response) {
@@ -129,6 +130,7 @@ public class TvSeriesFragment2 extends Fragment {
                     // The empty state shows only when the first page comes back empty. An empty
                     // later page just means the end of the list.
                     if (response.body().size() == 0 && page == 1) {
+                        noItemText.setText(R.string.no_item_found);
                         coordinatorLayout.setVisibility(View.VISIBLE);
                     } else {
                         coordinatorLayout.setVisibility(View.GONE);
@@ -172,6 +174,8 @@ public class TvSeriesFragment2 extends Fragment {
 
                     if (page == 1) {
                         coordinatorLayout.setVisibility(View.VISIBLE);
+                    } else {
+                        page--;
                     }
 
                     isLoading = false;
@@ -182,12 +186,15 @@ public class TvSeriesFragment2 extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<List<Video>> call, @NonNull Throwable t) {
+                if (call.isCanceled()) return;
                 itemProgressBar.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 swipeRefresh.setRefreshing(false);
 
                 if (page == 1) {
                     coordinatorLayout.setVisibility(View.VISIBLE);
+                } else {
+                    page--;
                 }
 
                 isLoading = false;
@@ -283,6 +290,7 @@ public class TvSeriesFragment2 extends Fragment {
                 if (firstLoad) {
 
 
+                    if (videosRequest != null) videosRequest.cancel();
                     if (new NetworkChecker(getContext()).isNetworkAvailable()) {
                         requestVideos(page);
 
@@ -299,6 +307,7 @@ public class TvSeriesFragment2 extends Fragment {
                     // A new sort order invalidates what is already loaded, so the list is reset
                     // before the first page is requested again.
                     page = 1;
+                    if (videosRequest != null) videosRequest.cancel();
                     coordinatorLayout.setVisibility(View.GONE);
                     videos.clear();
                     recyclerView.removeAllViews();
@@ -329,6 +338,7 @@ public class TvSeriesFragment2 extends Fragment {
                 // Reset before the request so the response fills an empty list instead of being
                 // appended after stale items.
                 page = 1;
+                if (videosRequest != null) videosRequest.cancel();
                 coordinatorLayout.setVisibility(View.GONE);
                 videos.clear();
                 recyclerView.removeAllViews();

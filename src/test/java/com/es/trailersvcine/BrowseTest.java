@@ -90,6 +90,34 @@ public class BrowseTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Scrolls the list to this row and lays it out at once, as the frame after a swipe does. */
+    private static void scrollTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+    }
+
+    /** Puts an empty screen in place of the shown one, as leaving it does, and lets the answers arrive. */
+    private static void leave(MainActivity activity) throws InterruptedException {
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new Fragment()).commitNow();
+        Harness.idleUntil(() -> true);
+    }
+
+    /** Shows the list, lets its next page fail once, and scrolls to the end again. */
+    private RecyclerView failNextPageThenScrollAgain(Fragment fragment) throws Exception {
+        show(fragment);
+        RecyclerView list = list(fragment);
+        server.fail("movies", true);
+        scrollTo(list, 11);
+        Harness.idleUntil(() -> true);
+        server.fail("movies", false);
+        scrollTo(list, 0);
+        scrollTo(list, 11);
+        Harness.idleUntil(() -> true);
+        return list;
+    }
+
     @Test
     public void moviesLoadTheNextPageAtTheEndAndOpenDetails() throws Exception {
         MoviesFragment fragment = new MoviesFragment();
@@ -105,6 +133,39 @@ public class BrowseTest {
         Intent details = started(activity, DetailsActivity.class);
         assertEquals("movie", details.getStringExtra("vType"));
         assertEquals("4", details.getStringExtra("id"));
+    }
+
+    @Test
+    public void aFailedPageLoadsOnTheNextScrollAndAnEmptyPageEndsTheList() throws Exception {
+        assertEquals(15, failNextPageThenScrollAgain(new TvSeriesFragment2()).getAdapter().getItemCount());
+        MoviesFragment movies = new MoviesFragment();
+        RecyclerView list = failNextPageThenScrollAgain(movies);
+        assertEquals(20, list.getAdapter().getItemCount());
+        scrollTo(list, 19);
+        Harness.idleUntil(() -> true); // the third page, empty
+        scrollTo(list, 0);
+        scrollTo(list, 19);
+        assertEquals(View.GONE, movies.getView().findViewById(R.id.item_progress_bar).getVisibility());
+    }
+
+    @Test
+    public void aRefreshOrNewOrderWhileAPageLoadsShowsOnlyTheNewList() throws Exception {
+        MoviesFragment movies = new MoviesFragment();
+        show(movies);
+        RecyclerView list = list(movies);
+        scrollTo(list, 11); // asks for the second page
+        pull(movies.getView().findViewById(R.id.swipe_layout));
+        assertTrue(Harness.idleUntil(() -> list.getAdapter().getItemCount() == 12));
+        assertEquals("O Guardião", text(item(list, 0), R.id.name));
+
+        TvSeriesFragment animes = new TvSeriesFragment();
+        show(animes);
+        RecyclerView animeList = list(animes);
+        pull(animes.getView().findViewById(R.id.swipe_layout));
+        Spinner order = animes.getView().findViewById(R.id.order);
+        order.getOnItemSelectedListener().onItemSelected(order, null, 2, 2); // the best rated, before the pull's answer
+        assertTrue(Harness.idleUntil(() -> animeList.getAdapter().getItemCount() == 12));
+        assertEquals("O Pequeno Samurai", text(item(animeList, 0), R.id.name));
     }
 
     @Test
@@ -241,6 +302,37 @@ public class BrowseTest {
         MainActivity activity = show(fragment);
         started(activity, PurchasePlanActivity.class);
         assertEquals(0, ((RecyclerView) fragment.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void screensLeftBeforeTheirAnswerDoNotCrash() throws Exception {
+        Harness.givePremium(server, user);
+        server.fail("all_genre", true);
+        leave(show(new GenreFragment()));
+        server.fail("all_tv_channel_by_category", true);
+        leave(show(new ChannelListFragment()));
+        // Ten friends subscribe with the user's code: the user's animated photo is on the podium.
+        user.addProperty("image_url", server.getBaseUrl() + "img/ana.gif");
+        for (int i = 0; i < 10; i++) {
+            JsonObject friend = server.addUser("Bia", "bia" + i + "@example.com", "segredo");
+            friend.addProperty("invited_with", "IND0001");
+            server.givePlan(friend.get("user_id").getAsString(), Harness.premiumPlan());
+        }
+        leave(show(new RewardFragment()));
+        MainActivity activity = show(new Fragment());
+        Harness.idleUntil(() -> true);
+        server.stop();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new FavoriteFragment()).commitNow();
+        leave(activity);
+    }
+
+    @Test
+    public void aRefusedRankingStopsTheSpinnerAndSaysSo() throws Exception {
+        server.fail("reward_ranking", true);
+        RewardFragment fragment = new RewardFragment();
+        show(fragment);
+        assertTrue(Harness.idleUntil(() -> fragment.getView().findViewById(R.id.progressBar).getVisibility() == View.GONE));
+        assertEquals(app.getString(R.string.fetch_error), Harness.toastText());
     }
 
     @Test
