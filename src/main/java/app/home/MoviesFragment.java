@@ -286,6 +286,7 @@ public class MoviesFragment extends Fragment {
                 // Spinner reports its initial selection once the adapter is set, and that callback
                 // performs the first load of page 1.
                 if (isFirstLoad) {
+                    if (moviesCall != null) moviesCall.cancel();
                     NetworkChecker networkChecker = new NetworkChecker(getContext());
                     if (networkChecker.isNetworkAvailable()) {
                         callTrendingMovies(currentPage);

@@ -261,6 +261,7 @@ public class TvSeriesFragment extends Fragment {
                 // A Spinner reports its initial selection once it is laid out, so the first page
                 // is loaded from here rather than from initViews.
                 if (initialLoad) {
+                    if (videosCall != null) videosCall.cancel();
                     if (new NetworkChecker(getContext()).isNetworkAvailable()) {
                         loadVideos(page);
                     } else {
