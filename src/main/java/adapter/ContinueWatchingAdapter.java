@@ -90,8 +90,8 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
                 holder.ratingBar.setRating(Float.parseFloat("0.0"));
             }
             // Type is matched case-insensitively, so "Movie" and "movie" both count. Any other
-            // type leaves the language label as the recycled view had it, as does a movie with
-            // neither dub nor subtitles.
+            // type hides the language label, and a movie with neither dub nor subtitles shows it
+            // empty.
             if (model.getVideoType().equalsIgnoreCase("movie")) {
                 holder.languageInclude.setVisibility(View.VISIBLE);
                 if (model.isHasDub() && model.isHasLeg()) {
@@ -100,20 +100,26 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
                     holder.languageText.setText("Dublado");
                 } else if (!model.isHasDub() && model.isHasLeg()) {
                     holder.languageText.setText("Legendado");
+                } else {
+                    holder.languageText.setText("");
                 }
             } else if (model.getVideoType().equalsIgnoreCase("tvseries")) {
                 holder.languageInclude.setVisibility(View.VISIBLE);
                 // For example, 3 shows "3 Temporadas" and 1 shows "1 Temporada". 0 also takes the
                 // singular form.
                 holder.languageText.setText(model.getTotalSeasons() > 1 ? model.getTotalSeasons() + " Temporadas" : model.getTotalSeasons() + " Temporada");
+            } else {
+                holder.languageInclude.setVisibility(View.GONE);
             }
             holder.releaseDate.setText(model.getReleaseDate());
-            // The int cast drops any fraction, so 42.8 shows as 42. Any exception here leaves the
-            // bar as it was.
+            // The int cast drops any fraction, so 42.8 shows as 42. An item without progress hides
+            // the bar. Any exception here leaves the bar as it was.
             try {
                 if(model.getContinueWatchings() != null) {
                     holder.progressBar.setProgress((int) model.getContinueWatchings().getProgress());
                     holder.progressBar.setVisibility(View.VISIBLE);
+                } else {
+                    holder.progressBar.setVisibility(View.GONE);
                 }
             } catch (Exception ignored) {}
             // Focus drives the scale on remote-control navigation. setFillAfter keeps the final

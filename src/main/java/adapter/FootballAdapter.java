@@ -58,10 +58,12 @@ public class FootballAdapter extends RecyclerView.Adapter<FootballAdapter.Footba
         holder.team2Name.setText(model.getTime2Name());
         holder.date.setText(model.getDate());
 
-        // An empty button text hides the whole button card. getButtonText() must not return null
-        // here.
+        // An empty button text hides the whole button card, and any other shows it.
+        // getButtonText() must not return null here.
         if(model.getButtonText().length() <= 0) {
             holder.goButton.setVisibility(View.GONE);
+        } else {
+            holder.goButton.setVisibility(View.VISIBLE);
         }
 
         holder.buttonText.setText(model.getButtonText());

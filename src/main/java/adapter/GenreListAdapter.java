@@ -79,12 +79,14 @@ public class GenreListAdapter extends RecyclerView.Adapter<GenreListAdapter.Genr
         // The "continue" row's button clears the list instead of opening more items
         if (genre.getType() != null && genre.getType().equals("continue")) {
             holder.moreButton.setText("Limpar");
+        } else {
+            holder.moreButton.setText("Ver Mais");
         }
 
         holder.moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(genre.getType().equals("continue")) {
+                if("continue".equals(genre.getType())) {
                     // Action Clear Watching
                     refreshContinueWatching();
                     return;
@@ -155,14 +157,14 @@ public class GenreListAdapter extends RecyclerView.Adapter<GenreListAdapter.Genr
         call.enqueue(new Callback<ContinueWatchingModel>() {
             @Override
             public void onResponse(Call<ContinueWatchingModel> call, Response<ContinueWatchingModel> response) {
-                // Only HTTP 200 is handled. Any other code gives no toast and leaves the list
-                // unchanged.
+                // Only HTTP 200 is handled. Any other code shows a generic error and leaves the
+                // list unchanged.
                 if (response.code() == 200) {
                     if (response.body().getStatus().equalsIgnoreCase("success")) {
                         new ToastHelper(context).showSuccess(response.body().getMessage());
 
                         for (int i = 0; i < genres.size(); i++) {
-                            if (genres.get(i).getType().equalsIgnoreCase("continue")) {
+                            if ("continue".equalsIgnoreCase(genres.get(i).getType())) {
                                 genres.remove(i--);
                             }
                             notifyDataSetChanged();
@@ -170,6 +172,8 @@ public class GenreListAdapter extends RecyclerView.Adapter<GenreListAdapter.Genr
                     } else {
                         new ToastHelper(context).showError(response.body().getMessage());
                     }
+                } else {
+                    new ToastHelper(context).showError("Ocorreu um erro, tente novamente mais tarde");
                 }
             }
 

@@ -73,6 +73,8 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
                 holder.photo.setVisibility(8);
             } else {
                 Glide.with(this.context).asBitmap().load(Uri.parse(photoModel.getPhoto())).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_account_circle_black).error(R.drawable.ic_account_circle_black).dontAnimate().into(holder.photo);
+                holder.photo.setVisibility(0);
+                holder.gifPhoto.setVisibility(8);
             }
             // Each photo id must parse as an int. The same parse runs on every bind and on click.
             holder.card.setOnClickListener(new View.OnClickListener() {

@@ -71,6 +71,9 @@ if(photo != null) {
                 .placeholder(R.drawable.ic_account_circle_black)
                 .error(R.drawable.ic_account_circle_black)
                 .into(holder.avatarView);
+
+        holder.avatarView.setVisibility(View.VISIBLE);
+        holder.gifAvatarView.setVisibility(View.GONE);
     }
 
     // Clicking sets the activity's selected id before notifyDataSetChanged. The rebind then

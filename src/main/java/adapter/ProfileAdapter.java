@@ -209,7 +209,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
 
             @Override
             public void onFailure(Call<ProfileModel> call, Throwable t) {
-                Log.e("Erro in delete profile", t.getMessage());
+                Log.e("Erro in delete profile", String.valueOf(t.getMessage()));
                 new ToastHelper(context).showError("Erro ao Deletar o perfil, entre em contato com o suporte.");
             }
         });
@@ -268,7 +268,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
 
             @Override
             public void onFailure(Call<ProfileModel> call, Throwable t) {
-                Log.e("Erro in select profile", t.getMessage());
+                Log.e("Erro in select profile", String.valueOf(t.getMessage()));
                 new ToastHelper(context).showError("Erro ao Selecionar o perfil, entre em contato com o suporte.");
             }
         });
@@ -291,7 +291,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
 
                 if (response.code() == 200) {
 
-                    if (response.body().getStatus().equalsIgnoreCase("success")) {
+                    if ("success".equalsIgnoreCase(response.body().getStatus())) {
                         new ToastHelper(context).showSuccess(response.body().getMessage());
                         ((ProfileSelectActivity) context).loadProfiles(db.getUser().getUserId());
                         dialog.dismiss();
@@ -305,7 +305,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
 
             @Override
             public void onFailure(Call<ProfileModel> call, Throwable t) {
-                Log.e("Erro in share profile", t.getMessage());
+                Log.e("Erro in share profile", String.valueOf(t.getMessage()));
                 new ToastHelper(context).showError("Ocorreu um erro, tente novamente mais tarde");
             }
         });

@@ -103,13 +103,15 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
             if (model.getIsTvseries().equalsIgnoreCase("0")) {
                 //is a movie
                 holder.languageInclude.setVisibility(View.VISIBLE);
-                // With neither dub nor subtitle flag set, the language text is left as it was.
+                // With neither dub nor subtitle flag set, the language text is empty.
                 if (model.isHasDub() && model.isHasLeg()) {
                     holder.language.setText("DUB/LEG");
                 } else if (model.isHasDub() && !model.isHasLeg()) {
                     holder.language.setText("Dublado");
                 } else if (!model.isHasDub() && model.isHasLeg()) {
                     holder.language.setText("Legendado");
+                } else {
+                    holder.language.setText("");
                 }
             } else if (model.getIsTvseries().equalsIgnoreCase("1")) {
                 //is a tv
@@ -117,6 +119,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
                 // The season count picks singular or plural, for example 1 gives "1 Temporada" and
                 // 3 gives "3 Temporadas". A count of 0 gives "0 Temporada".
                 holder.language.setText(model.getTotalSeasons() > 1 ? model.getTotalSeasons() + " Temporadas" : model.getTotalSeasons() + " Temporada");
+            } else {
+                holder.languageInclude.setVisibility(View.GONE);
             }
             //SETTING LANG ===========
 

@@ -208,7 +208,23 @@ public class HomeTest {
         row.findViewById(R.id.btn_more).performClick();
         assertTrue(Harness.idleUntil(() -> sections.getAdapter().getItemCount() == 3));
         assertEquals("Filmes Recentes", text(row(sections, 0), R.id.tv_name));
+        assertEquals("Ver Mais", text(row(sections, 0), R.id.btn_more));
         assertEquals(0, Home.watching(server, profileId).size());
+    }
+
+    @Test
+    public void aCardScrolledInAfterAWatchedOneShowsNoProgress() throws Exception {
+        Home.watch(server, profile.get("profile_id").getAsString(), "21", 55f);
+        MainActivity activity = openHome();
+        RecyclerView series = list(activity, R.id.recyclerView_by_all).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.recyclerView);
+        // Cards that leave the screen are reused at once for those that come in.
+        series.setItemViewCacheSize(0);
+        for (int i = 0; i < 10; i++) {
+            series.scrollBy(120, 0);
+        }
+        for (int i = 0; i < series.getChildCount(); i++) {
+            assertEquals(View.GONE, series.getChildAt(i).findViewById(R.id.progressBar).getVisibility());
+        }
     }
 
     /** Types into the search dialog that the home's search button opens. */
@@ -231,6 +247,12 @@ public class HomeTest {
         Intent details = started(activity, DetailsActivity.class);
         assertEquals("movie", details.getStringExtra("vType"));
         assertEquals("16", details.getStringExtra("id"));
+
+        // A channel shown on the movie's recycled row has no language label.
+        ((EditText) dialog.findViewById(R.id.search_input)).setText("noticias");
+        assertTrue(Harness.idleUntil(() -> results.getText().toString().equals("1 Resultados")));
+        assertEquals("TV Notícias 24h", text(row(list, 0), R.id.name));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.language_include).getVisibility());
     }
 
     @Test
