@@ -51,8 +51,13 @@ public class ChannelAdapter extends RecyclerView.Adapter<ChannelAdapter.ChannelV
     @Override
     public void onBindViewHolder(@NonNull ChannelViewHolder holder, int position) {
         Channel channel = channels.get(position);
-        // Null entries are allowed in the list; binding returns before touching the holder.
-        if (channel == null) return;
+        // Null entries are allowed in the list; binding clears the holder's name and click and
+        // returns.
+        if (channel == null) {
+            holder.nameText.setText("");
+            holder.container.setOnClickListener(null);
+            return;
+        }
 
         holder.nameText.setText(channel.getTvName());
 

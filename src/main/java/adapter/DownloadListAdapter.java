@@ -155,14 +155,14 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
                         }
                     }
                     // Headers come as "Name=value,Name2=value2". For example, "Referer=a,
-                    // Origin=b" gives {Referer=a, Origin=b}. A pair without "=" throws, and a
-                    // value containing "=" is cut at that sign.
+                    // Origin=b" gives {Referer=a, Origin=b}. A pair without "=" is skipped, and a
+                    // value may itself contain "=".
                     if (download.getHeaders() != null && download.getHeaders().length() > 0) {
                         String[] data = download.getHeaders().split(",");
                         Map<String, String> headers = new HashMap<>();
                         for (String d : data) {
-                            String[] header = d.split("=");
-                            headers.put(header[0].trim(), header[1].trim());
+                            String[] header = d.split("=", 2);
+                            if (header.length == 2) headers.put(header[0].trim(), header[1].trim());
                         }
                         // Keys are URLs and values are display names. Subtitles are named "<title>
                         // Legenda em <language>", and a subtitle sharing a URL with another entry

@@ -115,10 +115,14 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAdapter.
             // The cast drops any fraction of the progress value.
             holder.progressBar.setProgress((int) item.getContinueWatching().getProgress());
             holder.progressBar.setVisibility(View.VISIBLE);
+        } else {
+            holder.progressBar.setVisibility(View.GONE);
         }
 
         if (item.getPinned()){
             holder.pinIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_visible));
+        } else {
+            holder.pinIcon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_visible_off));
         }
         SharedPreferences prefs = context.getSharedPreferences("push", Context.MODE_PRIVATE);
         // Thumbnails are blurred unless plain images are enabled and no copyright flag is stored

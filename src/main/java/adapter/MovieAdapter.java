@@ -100,20 +100,24 @@ public class MovieAdapter extends RecyclerView.Adapter<MovieAdapter.MovieViewHol
         // equalsIgnoreCase is called on getVideoType(), so every item needs a non-null video type.
         if (movie.getVideoType().equalsIgnoreCase("movie")){
             holder.languageInclude.setVisibility(View.VISIBLE);
-            // Both tracks give "DUB/LEG" and a single track gives its own label. Only combinations
-            // with at least one track set text here.
+            // Both tracks give "DUB/LEG" and a single track gives its own label. No track gives an
+            // empty label.
             if (movie.isHasDub() && movie.isHasLeg()) {
                 holder.languageText.setText("DUB/LEG");
             }else if (movie.isHasDub() && !movie.isHasLeg()) {
                 holder.languageText.setText("Dublado");
             }else if (!movie.isHasDub() && movie.isHasLeg()){
                 holder.languageText.setText("Legendado");
+            }else {
+                holder.languageText.setText("");
             }
         }else if (movie.getVideoType().equalsIgnoreCase("tvseries")){
             holder.languageInclude.setVisibility(View.VISIBLE);
             // The plural is used only above one: 1 gives "1 Temporada", 3 gives "3 Temporadas", 0
             // gives "0 Temporada".
             holder.languageText.setText(movie.getTotalSeasons() > 1 ? movie.getTotalSeasons() + " Temporadas" : movie.getTotalSeasons() + " Temporada");
+        }else {
+            holder.languageInclude.setVisibility(View.GONE);
         }
 
 

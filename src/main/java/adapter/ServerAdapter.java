@@ -119,6 +119,8 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
 
             if (model.getServerPremium() != null && model.getServerPremium().equalsIgnoreCase("1")) {
                 holder.premiumBadge.setVisibility(View.VISIBLE);
+            } else {
+                holder.premiumBadge.setVisibility(View.GONE);
             }
 
             holder.card.setOnClickListener(new View.OnClickListener() {
