@@ -114,6 +114,7 @@ public class RewardFragment extends Fragment {
                     swipeLayout.setRefreshing(false);
                     progressBar.setVisibility(View.GONE);
                     scrollView.setVisibility(View.VISIBLE);
+                    coordinatorLayout.setVisibility(View.GONE);
 
                     // The status is compared case-insensitively. Any other value leaves the views
                     // showing the spinner-free but empty content.

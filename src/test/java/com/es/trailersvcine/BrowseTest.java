@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.LinkProperties;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -402,8 +403,16 @@ public class BrowseTest {
         JsonObject plan = new JsonObject();
         plan.addProperty("status", "active");
         server.givePlan(friend.get("user_id").getAsString(), plan);
+        // A pull offline shows the no-internet view; the next pull online hides it again.
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        pull(view.findViewById(R.id.swipe_layout));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.coordinator_lyt).getVisibility());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
         pull(view.findViewById(R.id.swipe_layout));
         assertTrue(Harness.idleUntil(() -> text(view, R.id.total_points).equals("100 pontos")));
+        assertEquals(View.GONE, view.findViewById(R.id.coordinator_lyt).getVisibility());
         assertEquals("6", text(view, R.id.position));
         assertEquals("O ranking termina em " + end, text(view, R.id.text_date));
         assertEquals("1500 pontos", text(view, R.id.top_1_points));
