@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.LinkProperties;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -106,10 +105,8 @@ public class BrowseTest {
         Harness.idleUntil(() -> true);
     }
 
-    /** Shows the list, lets its next page fail once, and scrolls to the end again. */
-    private RecyclerView failNextPageThenScrollAgain(Fragment fragment) throws Exception {
-        show(fragment);
-        RecyclerView list = list(fragment);
+    /** Lets the list's next page fail once, and scrolls to the end again. */
+    private RecyclerView failNextPageThenScrollAgain(RecyclerView list) throws Exception {
         server.fail("movies", true);
         scrollTo(list, 11);
         Harness.idleUntil(() -> true);
@@ -139,9 +136,12 @@ public class BrowseTest {
 
     @Test
     public void aFailedPageLoadsOnTheNextScrollAndAnEmptyPageEndsTheList() throws Exception {
-        assertEquals(15, failNextPageThenScrollAgain(new TvSeriesFragment2()).getAdapter().getItemCount());
+        TvSeriesFragment2 series = new TvSeriesFragment2();
+        show(series);
+        assertEquals(15, failNextPageThenScrollAgain(list(series)).getAdapter().getItemCount());
         MoviesFragment movies = new MoviesFragment();
-        RecyclerView list = failNextPageThenScrollAgain(movies);
+        show(movies);
+        RecyclerView list = failNextPageThenScrollAgain(list(movies));
         assertEquals(20, list.getAdapter().getItemCount());
         scrollTo(list, 19);
         Harness.idleUntil(() -> true); // the third page, empty
@@ -254,15 +254,7 @@ public class BrowseTest {
     @Test
     public void aFailedNextPageIsAskedForAgain() throws Exception {
         ItemMovieActivity activity = movieList();
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        server.fail("movies", true);
-        list.scrollToPosition(11);
-        shadowOf(Looper.getMainLooper()).idle(); // page 2 asked for, and refused
-        Harness.idleUntil(() -> true);
-        server.fail("movies", false);
-        list.scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.scrollToPosition(11);
+        RecyclerView list = failNextPageThenScrollAgain(activity.findViewById(R.id.recyclerView));
         assertTrue(Harness.idleUntil(() -> list.getAdapter().getItemCount() == 20));
     }
 
