@@ -413,9 +413,11 @@ public class PurchasePlanSettingsActivity extends AppCompatActivity {
                     } else {
                         // On a non-success status the message field carries the error text shown
                         // to the user.
+                        totalPaymentText.setText("");
                         new ToastHelper(PurchasePlanSettingsActivity.this).showError(response.body().getMessage());
                     }
                 } else {
+                    totalPaymentText.setText("");
                     new ToastHelper(PurchasePlanSettingsActivity.this).showError("Ocorreu um erro ao sincronizar o valor de pagamento");
                 }
             }
@@ -425,9 +427,10 @@ public class PurchasePlanSettingsActivity extends AppCompatActivity {
                 if (call.isCanceled()) {
                     return;
                 }
-                // On a network failure totalPrice keeps its previous value, and the error is
-                // shown as for an error response.
+                // On a network failure the total is cleared, since its price was for another
+                // selection, and the error is shown as for an error response.
                 t.printStackTrace();
+                totalPaymentText.setText("");
                 new ToastHelper(PurchasePlanSettingsActivity.this).showError("Ocorreu um erro ao sincronizar o valor de pagamento");
 
             }
