@@ -14,13 +14,9 @@ public class PopularStars {
     @Expose
     @SerializedName("star_url")
     private String starUrl;
-    /**
-     * The field, getter and setter say startId while the annotation says star_id. Callers use
-     * getStartId, so renaming the accessors breaks them.
-     */
     @Expose
     @SerializedName("star_id")
-    private String startId;
+    private String starId;
 
     public String getImageUrl() {
         return imageUrl;
@@ -34,8 +30,8 @@ public class PopularStars {
         return starUrl;
     }
 
-    public String getStartId() {
-        return startId;
+    public String getStarId() {
+        return starId;
     }
 
     public void setImageUrl(String imageUrl) {
@@ -50,8 +46,8 @@ public class PopularStars {
         this.starUrl = starUrl;
     }
 
-    public void setStartId(String startId) {
-        this.startId = startId;
+    public void setStarId(String starId) {
+        this.starId = starId;
     }
 
 }
