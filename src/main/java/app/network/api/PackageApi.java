@@ -33,7 +33,7 @@ public interface PackageApi {
      */
     @FormUrlEncoded
     @POST("check_value_payment")
-    Call<com.es.trailersvcine.network.model.AllPackage> checkPaymentValue(
+    Call<AllPackage> checkPaymentValue(
             @Header("API-KEY") String apiKey,
             @Field("plan_id") int planId,
             @Field("duration") int duration,
