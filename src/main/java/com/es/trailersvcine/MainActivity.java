@@ -87,7 +87,7 @@ import app.home.TvSeriesFragment2;
 import app.ui.AdPolicy;
 import app.ui.AppUtils;
 import app.ui.GridSpacingDecoration;
-import app.ui.SessionManager;
+import app.ui.VpnChecker;
 import app.ui.ToastHelper;
 
 import java.io.Serializable;
@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             R.drawable.ic_exit_app
     };
     private String menuType;
-    private SessionManager vpnChecker;
+    private VpnChecker vpnChecker;
     private boolean vpnDetected;
     private boolean active = false;
 
@@ -650,7 +650,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         setContentView(R.layout.activity_main);
         SharedPreferences shared = getSharedPreferences("push", Context.MODE_PRIVATE);
         requestNotificationPermission();
-        vpnChecker = new SessionManager(this);
+        vpnChecker = new VpnChecker(this);
         // onResume repeats this check each time the activity comes to the foreground, including
         // right after this onCreate.
         vpnDetected = vpnChecker.isVpnDetected();
@@ -1275,8 +1275,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         super.onResume();
 
         // Recheck VPN when app resumes
-        vpnChecker = new SessionManager(this);
-        // A new SessionManager is created on every resume, so the check reflects the current
+        vpnChecker = new VpnChecker(this);
+        // A new VpnChecker is created on every resume, so the check reflects the current
         // network state.
         vpnDetected = vpnChecker.isVpnDetected();
         if (vpnDetected) {

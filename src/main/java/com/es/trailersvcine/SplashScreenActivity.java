@@ -38,7 +38,7 @@ import retrofit2.Response;
 
 import app.ui.AdPolicy;
 import app.ui.AppUtils;
-import app.ui.SessionManager;
+import app.ui.VpnChecker;
 import app.ui.ToastHelper;
 
 /**
@@ -46,7 +46,7 @@ import app.ui.ToastHelper;
  */
 public class SplashScreenActivity extends AppCompatActivity {
     private DatabaseHelper dataManager;
-    private SessionManager sessionHelper;
+    private VpnChecker sessionHelper;
     private final int splashDelay = 5000;
     private ImageView logoView;
     private TextView versionText, suggestionText;
@@ -310,7 +310,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             Log.e("Erro in open link", ex.toString());
         }
 
-        sessionHelper = new SessionManager(this);
+        sessionHelper = new VpnChecker(this);
 
 
         RelativeLayout backColor = findViewById(R.id.backcolor);

@@ -13,11 +13,11 @@ import app.db.DatabaseHelper;
 /**
  * The VPN check: a VPN counts while the server's configuration turns the anti-VPN check on.
  */
-public class SessionManager {
+public class VpnChecker {
 
     private final Context context;
 
-    public SessionManager(Context context) {
+    public VpnChecker(Context context) {
         this.context = context;
     }
 
