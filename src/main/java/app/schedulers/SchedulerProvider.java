@@ -62,13 +62,10 @@ public final class SchedulerProvider {
         }
     }
 
-    /**
-     * The computation scheduler lives in SingleHolder.
-     */
     static final class ComputationSupplier implements Callable<Scheduler> {
         @Override
         public Scheduler call() throws Exception {
-            return SingleHolder.instance;
+            return ComputationHolder.instance;
         }
     }
 
@@ -81,7 +78,7 @@ public final class SchedulerProvider {
         static final Scheduler instance = new NewThreadScheduler();
     }
 
-    static final class SingleHolder {
+    static final class ComputationHolder {
         static final Scheduler instance = new ComputationScheduler();
     }
 
