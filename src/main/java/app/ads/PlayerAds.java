@@ -163,17 +163,17 @@ public class PlayerAds {
                     long timerPlayer = activity.getSharedPreferences("push", Context.MODE_PRIVATE).getLong("last_time_player", 0);
                     if (currentTime - timerPlayer > (delayMinutes * 60)) {
 
-                        MaxInterstitialAd ad = new MaxInterstitialAd( adsConfig.getAppLovinPlayerId(), activity );
-                        ad.setListener(new MaxAdListener() {
+                        MaxInterstitialAd interstitialAd = new MaxInterstitialAd( adsConfig.getAppLovinPlayerId(), activity );
+                        interstitialAd.setListener(new MaxAdListener() {
 
                             private int retryCount = 0;
 
                             @Override
-                            public void onAdLoaded(MaxAd ad1) {
+                            public void onAdLoaded(MaxAd ad) {
                                 retryCount = 0;
-                                if ( ad.isReady() )
+                                if ( interstitialAd.isReady() )
                                 {
-                                    ad.showAd();
+                                    interstitialAd.showAd();
                                 }
                             }
 
@@ -189,10 +189,10 @@ public class PlayerAds {
                                         public void run() {
                                             // A closed screen ends the retries and releases the ad.
                                             if (activity.isDestroyed()) {
-                                                ad.destroy();
+                                                interstitialAd.destroy();
                                                 return;
                                             }
-                                            ad.loadAd();
+                                            interstitialAd.loadAd();
                                         }
                                     }, delayMillis);
                                 } else {
@@ -204,7 +204,7 @@ public class PlayerAds {
                             }
 
                             @Override
-                            public void onAdDisplayed(MaxAd ad1) {
+                            public void onAdDisplayed(MaxAd ad) {
 
                             }
 
@@ -224,10 +224,10 @@ public class PlayerAds {
                             }
 
                             @Override
-                            public void onAdDisplayFailed(MaxAd ad1, MaxError error) {
+                            public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                                 // Reloads at once with no backoff, and a successful reload is
                                 // shown again.
-                                ad.loadAd();
+                                interstitialAd.loadAd();
                             }
 
 
@@ -238,7 +238,7 @@ public class PlayerAds {
                         editor.apply();
                         editor.commit();
 
-                        ad.loadAd();
+                        interstitialAd.loadAd();
 
                     }  else {
                         if (callback != null) {
