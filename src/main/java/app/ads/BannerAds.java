@@ -14,7 +14,6 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdkUtils;
-import com.es.trailersvcine.R;
 import com.es.trailersvcine.network.model.config.AdsConfig;
 
 /**
@@ -74,10 +73,6 @@ public class BannerAds {
 
                     }
                 });
-                int height = context.getResources().getDimensionPixelSize(
-                        R.dimen.banner_height
-                );
-
                 // The height is 50 dp on phones and 90 dp on tablets, converted to pixels, and the
                 // width fills the container. The container is expected to accept FrameLayout
                 // params.
