@@ -34,11 +34,11 @@ public class ToastHelper {
         myToast.setDuration(Toast.LENGTH_LONG);
         // With a null parent, the root's layout_ attributes in toast_icon_text are not applied.
         View view = inflater.inflate(R.layout.toast_icon_text, null);
-        TextView text = (TextView)view.findViewById( R.id.message );
+        TextView text = view.findViewById( R.id.message );
         text.setText(message);
-        ImageView imageView = (ImageView)view.findViewById( R.id.icon );
+        ImageView imageView = view.findViewById( R.id.icon );
         imageView.setImageResource(R.drawable.ic_warning_white_24dp);
-        CardView parentView = (CardView)view.findViewById( R.id.parent_view );
+        CardView parentView = view.findViewById( R.id.parent_view );
         parentView.setCardBackgroundColor(context.getResources().getColor(R.color.yellow));
         myToast.setView(view);
         myToast.show();
@@ -48,11 +48,11 @@ public class ToastHelper {
         Toast myToast = new Toast(context);
         myToast.setDuration(Toast.LENGTH_LONG);
         View view = inflater.inflate(R.layout.toast_icon_text, null);
-        TextView text = (TextView)view.findViewById( R.id.message );
+        TextView text = view.findViewById( R.id.message );
         text.setText(message);
-        ImageView imageView = (ImageView)view.findViewById( R.id.icon );
+        ImageView imageView = view.findViewById( R.id.icon );
         imageView.setImageResource(R.drawable.ic_close);
-        CardView parentView = (CardView)view.findViewById( R.id.parent_view );
+        CardView parentView = view.findViewById( R.id.parent_view );
         parentView.setCardBackgroundColor(context.getResources().getColor(R.color.red_600));
         myToast.setView(view);
         myToast.show();
@@ -62,15 +62,12 @@ public class ToastHelper {
         Toast myToast = new Toast(context);
         myToast.setDuration(Toast.LENGTH_LONG);
         View view = inflater.inflate(R.layout.toast_icon_text, null);
-        TextView text = (TextView)view.findViewById( R.id.message );
+        TextView text = view.findViewById( R.id.message );
         text.setText(message);
-        // This is the same view as text, looked up again by R.id.message, so this line only sets
-        // its colour to white.
-        TextView text2 = (TextView)view.findViewById( R.id.message );
-        text2.setTextColor(context.getResources().getColor(R.color.white));
-        ImageView imageView = (ImageView)view.findViewById( R.id.icon );
+        text.setTextColor(context.getResources().getColor(R.color.white));
+        ImageView imageView = view.findViewById( R.id.icon );
         imageView.setImageResource(R.drawable.ic_notification_2);
-        CardView parentView = (CardView)view.findViewById( R.id.parent_view );
+        CardView parentView = view.findViewById( R.id.parent_view );
         parentView.setCardBackgroundColor(context.getResources().getColor(R.color.black));
         myToast.setView(view);
         myToast.show();
@@ -80,11 +77,11 @@ public class ToastHelper {
         Toast myToast = new Toast(context);
         myToast.setDuration(Toast.LENGTH_LONG);
         View view = inflater.inflate(R.layout.toast_icon_text, null);
-        TextView text = (TextView)view.findViewById( R.id.message );
+        TextView text = view.findViewById( R.id.message );
         text.setText(message);
-        ImageView imageView = (ImageView)view.findViewById( R.id.icon );
+        ImageView imageView = view.findViewById( R.id.icon );
         imageView.setImageResource(R.drawable.ic_done);
-        CardView parentView = (CardView)view.findViewById( R.id.parent_view );
+        CardView parentView = view.findViewById( R.id.parent_view );
         parentView.setCardBackgroundColor(context.getResources().getColor(R.color.green_500));
         myToast.setView(view);
         myToast.show();
