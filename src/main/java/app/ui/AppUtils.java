@@ -800,15 +800,15 @@ public class AppUtils {
                 final ImageView imageOverlay = alertLayout.findViewById(R.id.background);
                 final ImageView logo = alertLayout.findViewById(R.id.logo);
                 final ImageView close = alertLayout.findViewById(R.id.close_iv);
-                final TextView titleText1 = alertLayout.findViewById(R.id.label);
-                final TextView titleText2 = alertLayout.findViewById(R.id.text);
-                final Button button1 = alertLayout.findViewById(R.id.button);
+                final TextView labelText = alertLayout.findViewById(R.id.label);
+                final TextView messageText = alertLayout.findViewById(R.id.text);
+                final Button planButton = alertLayout.findViewById(R.id.button);
 
                 // Picks one of the three plans at random; a disabled plan retries the popup
-                int x = (int) (Math.random() * 3 + 1);
-                // Math.random() is in [0, 1), so x is 1, 2 or 3. For example, 0.99 * 3 + 1 = 3.97
+                int plan = (int) (Math.random() * 3 + 1);
+                // Math.random() is in [0, 1), so plan is 1, 2 or 3. For example, 0.99 * 3 + 1 = 3.97
                 // truncates to 3.
-                switch (x) {
+                switch (plan) {
                     case 1:
                         // A plan is disabled only when its flag is exactly "0" (any case). The
                         // retry starts over by calling this method again, and "last_time_popup" is
@@ -818,9 +818,9 @@ public class AppUtils {
                             showPromoPopup(context);
                             return;
                         }
-                        titleText1.setText(db.getConfiguration().getAppConfig().getPopupPlanAdsLabel());
-                        titleText2.setText(db.getConfiguration().getAppConfig().getPopupPlanAdsText());
-                        button1.setText(db.getConfiguration().getAppConfig().getPopupPlanAdsButton());
+                        labelText.setText(db.getConfiguration().getAppConfig().getPopupPlanAdsLabel());
+                        messageText.setText(db.getConfiguration().getAppConfig().getPopupPlanAdsText());
+                        planButton.setText(db.getConfiguration().getAppConfig().getPopupPlanAdsButton());
                         Picasso.get()
                                 .load(db.getConfiguration().getAppConfig().getPopupPlanAdsBackground())
                                 .error(R.drawable.movie_poster)
@@ -833,9 +833,9 @@ public class AppUtils {
                             showPromoPopup(context);
                             return;
                         }
-                        titleText1.setText(db.getConfiguration().getAppConfig().getPopupPlanPlusLabel());
-                        titleText2.setText(db.getConfiguration().getAppConfig().getPopupPlanPlusText());
-                        button1.setText(db.getConfiguration().getAppConfig().getPopupPlanPlusButton());
+                        labelText.setText(db.getConfiguration().getAppConfig().getPopupPlanPlusLabel());
+                        messageText.setText(db.getConfiguration().getAppConfig().getPopupPlanPlusText());
+                        planButton.setText(db.getConfiguration().getAppConfig().getPopupPlanPlusButton());
                         Picasso.get()
                                 .load(db.getConfiguration().getAppConfig().getPopupPlanPlusBackground())
                                 .error(R.drawable.movie_poster)
@@ -848,9 +848,9 @@ public class AppUtils {
                             showPromoPopup(context);
                             return;
                         }
-                        titleText1.setText(db.getConfiguration().getAppConfig().getPopupPlanPremiumLabel());
-                        titleText2.setText(db.getConfiguration().getAppConfig().getPopupPlanPremiumText());
-                        button1.setText(db.getConfiguration().getAppConfig().getPopupPlanPremiumButton());
+                        labelText.setText(db.getConfiguration().getAppConfig().getPopupPlanPremiumLabel());
+                        messageText.setText(db.getConfiguration().getAppConfig().getPopupPlanPremiumText());
+                        planButton.setText(db.getConfiguration().getAppConfig().getPopupPlanPremiumButton());
                         Picasso.get()
                                 .load(db.getConfiguration().getAppConfig().getPopupPlanPremiumBackground())
                                 .error(R.drawable.movie_poster)
@@ -864,7 +864,7 @@ public class AppUtils {
 
                 }
 
-                button1.setOnClickListener(new View.OnClickListener() {
+                planButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(context, PurchasePlanActivity.class);
