@@ -778,7 +778,7 @@ public class AppUtils {
             // the popup only if more than 1800 s have passed since the last one. With no stored
             // value the default 0 makes the first check pass. A non-numeric delay makes parseInt
             // throw, and the outer catch logs it.
-            if (now - Long.valueOf(sharedPreferences.getLong("last_time_popup", 0)) > (delay * 60)) {
+            if (now - sharedPreferences.getLong("last_time_popup", 0) > (delay * 60)) {
                 // With every plan disabled there is none to pick.
                 if (db.getConfiguration().getAppConfig().getPopupPlanAdsEnable().equalsIgnoreCase("0")
                         && db.getConfiguration().getAppConfig().getPopupPlanPlusEnable().equalsIgnoreCase("0")
