@@ -610,22 +610,22 @@ public class AppUtils {
      * An unrecognized type leaves the card colour unchanged but still shows the uppercased text,
      * for example "l" becomes "L". A null type throws.
      */
-    public static void applyClassificationStyle(Context context, CardView classificatioPG, TextView pg, String type) {
+    public static void applyClassificationStyle(Context context, CardView classificationCard, TextView indicationText, String type) {
         if (type.equalsIgnoreCase("L")) {
-            classificatioPG.setCardBackgroundColor(context.getResources().getColor(R.color.classification_L));
+            classificationCard.setCardBackgroundColor(context.getResources().getColor(R.color.classification_L));
         } else if (type.equalsIgnoreCase("10")) {
-            classificatioPG.setCardBackgroundColor(context.getResources().getColor(R.color.classification_10));
+            classificationCard.setCardBackgroundColor(context.getResources().getColor(R.color.classification_10));
         } else if (type.equalsIgnoreCase("12")) {
-            classificatioPG.setCardBackgroundColor(context.getResources().getColor(R.color.classification_12));
+            classificationCard.setCardBackgroundColor(context.getResources().getColor(R.color.classification_12));
         } else if (type.equalsIgnoreCase("14")) {
-            classificatioPG.setCardBackgroundColor(context.getResources().getColor(R.color.classification_14));
+            classificationCard.setCardBackgroundColor(context.getResources().getColor(R.color.classification_14));
         } else if (type.equalsIgnoreCase("16")) {
-            classificatioPG.setCardBackgroundColor(context.getResources().getColor(R.color.classification_16));
+            classificationCard.setCardBackgroundColor(context.getResources().getColor(R.color.classification_16));
         } else if (type.equalsIgnoreCase("18")) {
-            classificatioPG.setCardBackgroundColor(context.getResources().getColor(R.color.classification_18));
+            classificationCard.setCardBackgroundColor(context.getResources().getColor(R.color.classification_18));
         }
 
-        pg.setText(type.toUpperCase());
+        indicationText.setText(type.toUpperCase());
     }
 
     /**
@@ -684,7 +684,7 @@ public class AppUtils {
      * returns and the dialog is showing. Both images fall back to placeholders while loading and
      * on error.
      */
-    public static void showNotificationDialog(Context context, String id, String vtype, String text1, String text2, String img, String overlay) {
+    public static void showNotificationDialog(Context context, String id, String vtype, String title, String description, String img, String overlay) {
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
@@ -698,8 +698,8 @@ public class AppUtils {
         TextView textTextView = alertLayout.findViewById(R.id.description);
         ImageView imageView = alertLayout.findViewById(R.id.posterImage);
         ImageView overlayView = alertLayout.findViewById(R.id.thumbnail);
-        titleTextView.setText(text1);
-        textTextView.setText(text2);
+        titleTextView.setText(title);
+        textTextView.setText(description);
 
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -988,7 +988,7 @@ public class AppUtils {
         }
     }
 
-    public static void showRewardInfo(Context context, String rewardPosition, String text2) {
+    public static void showRewardInfo(Context context, String rewardPosition, String text) {
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
@@ -1003,7 +1003,7 @@ public class AppUtils {
         // Fills the "%position%" placeholder in the layout's text. For example, "Position
         // %position%" with "3" becomes "Position 3".
         titleTextView.setText(titleTextView.getText().toString().replace("%position%", rewardPosition));
-        textTextView.setText(text2);
+        textTextView.setText(text);
 
         final ImageView btnClose = alertLayout.findViewById(R.id.close_iv);
 
