@@ -195,12 +195,12 @@ public class AppUtils {
      */
     public static boolean isDeviceInList(String data) {
 
-        String manufacturer = android.os.Build.HARDWARE;
+        String hardware = android.os.Build.HARDWARE;
 
-        String[] brands = data.split(",");
+        String[] entries = data.split(",");
 
-        for (String brand : brands) {
-            if (brand.toLowerCase().contains(manufacturer.toLowerCase())) {
+        for (String entry : entries) {
+            if (entry.toLowerCase().contains(hardware.toLowerCase())) {
                 return true;
             }
         }
@@ -503,10 +503,10 @@ public class AppUtils {
     public static void syncUserAccount(Context context, String userId, String token) {
         UserApi userApi = RetrofitClient.getClient().create(UserApi.class);
 
-        String manufacturer = AppUtils.getDeviceName();
+        String deviceName = AppUtils.getDeviceName();
         String deviceId = AppUtils.getAndroidId(context);
 
-        Call<UserModel> call = userApi.checkUserInformation(AppConfig.API_KEY, userId, token, manufacturer, deviceId);
+        Call<UserModel> call = userApi.checkUserInformation(AppConfig.API_KEY, userId, token, deviceName, deviceId);
 
         call.enqueue(new Callback<UserModel>() {
             @Override
