@@ -61,14 +61,14 @@ public class WebSocketAuthenticator {
             }
 
             @Override
-        public void onTextReceived(String message1) {
-            Log.i("WebSocket", "Message received: " + message1);
-            if(message1.contains("register")){
+        public void onTextReceived(String reply) {
+            Log.i("WebSocket", "Message received: " + reply);
+            if(reply.contains("register")){
                 try {
                     // Reads the segment between the first and second '|'. A missing segment or
                     // field throws before the timestamp is saved, so the 2-hour skip stays
                     // unarmed.
-                    JSONObject obj = new JSONObject(message1.split("\\|")[1]);
+                    JSONObject obj = new JSONObject(reply.split("\\|")[1]);
                     AppConfig.cdnSn  = obj.getString("sn");
                     AppConfig.cdnSnToken  = obj.getString("snToken");
                     AppConfig.cdnUserId  = obj.getString("userId");
