@@ -41,7 +41,7 @@ public class SearchDialog {
 
     private final Context context;
     private RecyclerView recyclerView;
-    private DatabaseHelper session;
+    private DatabaseHelper database;
     /**
      * This list is final and is only cleared or refilled in place, so the adapter must be notified
      * after every change to it.
@@ -56,9 +56,9 @@ public class SearchDialog {
 
     public SearchDialog(Context mContext) {
         this.context = mContext;
-        session = new DatabaseHelper(context);
+        database = new DatabaseHelper(context);
         items = new ArrayList<>();
-        // Must stay last, because it reads session and items, which are set above.
+        // Must stay last, because it reads database and items, which are set above.
         showSearchDialog();
     }
 
@@ -173,7 +173,7 @@ public class SearchDialog {
         }
         searchCall = RetrofitClient.getClient()
                 .create(SearchApi.class)
-                .search(AppConfig.API_KEY, text, session.getProfile().getProfileId(), session.getProfile().getProfileType() ? "1" : "0", session.getProfile().getProfileShareToken() != null ? session.getProfile().getProfileShareToken() : session.getUser().getToken());
+                .search(AppConfig.API_KEY, text, database.getProfile().getProfileId(), database.getProfile().getProfileType() ? "1" : "0", database.getProfile().getProfileShareToken() != null ? database.getProfile().getProfileShareToken() : database.getUser().getToken());
         searchCall.enqueue(new Callback<SearchNewModel>() {
             @Override
             public void onResponse(Call<SearchNewModel> call, Response<SearchNewModel> response) {
