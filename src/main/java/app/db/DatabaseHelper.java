@@ -650,10 +650,10 @@ public class DatabaseHelper extends SQLiteOpenHelper
         editor.putBoolean("login_status", false);
         editor.apply();
         editor.commit();
-        SharedPreferences.Editor editor1 = context.getSharedPreferences("profile_status", Context.MODE_PRIVATE).edit();
-        editor1.putBoolean("profile_status", false);
-        editor1.apply();
-        editor1.commit();
+        SharedPreferences.Editor profileEditor = context.getSharedPreferences("profile_status", Context.MODE_PRIVATE).edit();
+        profileEditor.putBoolean("profile_status", false);
+        profileEditor.apply();
+        profileEditor.commit();
     }
 
     /**
@@ -691,10 +691,10 @@ public class DatabaseHelper extends SQLiteOpenHelper
         editor.putBoolean("login_status", false);
         editor.apply();
         editor.commit();
-        SharedPreferences.Editor editor1 = context.getSharedPreferences("profile_status", Context.MODE_PRIVATE).edit();
-        editor1.putBoolean("profile_status", false);
-        editor1.apply();
-        editor1.commit();
+        SharedPreferences.Editor profileEditor = context.getSharedPreferences("profile_status", Context.MODE_PRIVATE).edit();
+        profileEditor.putBoolean("profile_status", false);
+        profileEditor.apply();
+        profileEditor.commit();
     }
 
     /**
