@@ -272,7 +272,7 @@ public class AppUtils {
         final EditText codeInput = alertLayout.findViewById(R.id.code_input);
 
         final TextView mail = alertLayout.findViewById(R.id.mail);
-        final Button verify_button = alertLayout.findViewById(R.id.btn_validate);
+        final Button verifyButton = alertLayout.findViewById(R.id.btn_validate);
         final CardView resendEmail = alertLayout.findViewById(R.id.resend_mail);
 
         mail.setText(database.getUser().getEmail());
@@ -341,7 +341,7 @@ public class AppUtils {
             }
         });
 
-        verify_button.setOnClickListener(new View.OnClickListener() {
+        verifyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The code is sent as typed, even if empty. Only the phone dialog enforces a
@@ -421,7 +421,7 @@ public class AppUtils {
         });
 
         final ImageView close = alertLayout.findViewById(R.id.close_iv);
-        final Button verify_button = alertLayout.findViewById(R.id.btn_validate);
+        final Button verifyButton = alertLayout.findViewById(R.id.btn_validate);
 
         close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -477,7 +477,7 @@ public class AppUtils {
             }
         });
 
-        verify_button.setOnClickListener(new View.OnClickListener() {
+        verifyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
