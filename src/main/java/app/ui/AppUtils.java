@@ -306,11 +306,11 @@ public class AppUtils {
                         editor.apply();
                         editor.commit();
 
-                        SharedPreferences settings2 = context.getSharedPreferences("login_status", Context.MODE_PRIVATE);
-                        SharedPreferences.Editor editor2 = settings2.edit();
-                        editor2.putBoolean("login_status", false);
-                        editor2.apply();
-                        editor2.commit();
+                        SharedPreferences loginSettings = context.getSharedPreferences("login_status", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor loginEditor = loginSettings.edit();
+                        loginEditor.putBoolean("login_status", false);
+                        loginEditor.apply();
+                        loginEditor.commit();
 
                         DatabaseHelper database = new DatabaseHelper(context);
                         database.clearProfileTable();
@@ -450,11 +450,11 @@ public class AppUtils {
                         editor.apply();
                         editor.commit();
 
-                        SharedPreferences settings2 = context.getSharedPreferences("login_status", Context.MODE_PRIVATE);
-                        SharedPreferences.Editor editor2 = settings2.edit();
-                        editor2.putBoolean("login_status", false);
-                        editor2.apply();
-                        editor2.commit();
+                        SharedPreferences loginSettings = context.getSharedPreferences("login_status", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor loginEditor = loginSettings.edit();
+                        loginEditor.putBoolean("login_status", false);
+                        loginEditor.apply();
+                        loginEditor.commit();
 
                         DatabaseHelper database = new DatabaseHelper(context);
                         database.clearProfileTable();
@@ -540,11 +540,11 @@ public class AppUtils {
                         editor.apply();
                         editor.commit();
 
-                        SharedPreferences settings2 = context.getSharedPreferences("login_status", Context.MODE_PRIVATE);
-                        SharedPreferences.Editor editor2 = settings2.edit();
-                        editor2.putBoolean("login_status", false);
-                        editor2.apply();
-                        editor2.commit();
+                        SharedPreferences loginSettings = context.getSharedPreferences("login_status", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor loginEditor = loginSettings.edit();
+                        loginEditor.putBoolean("login_status", false);
+                        loginEditor.apply();
+                        loginEditor.commit();
 
                         // Local tables and session are cleared before LoginActivity starts and the
                         // current Activity finishes.
