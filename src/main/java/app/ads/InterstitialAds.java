@@ -123,7 +123,7 @@ public class InterstitialAds {
                 AdsConfig adsConfig = db.getConfiguration().getAdsConfig();
 
                 // Only show once the configured number of minutes has passed since the last one
-                Integer delayMinutes = Integer.parseInt(adsConfig.getAppLovinInterstitialDelay());
+                int delayMinutes = Integer.parseInt(adsConfig.getAppLovinInterstitialDelay());
                 // A missing stamp reads as 0, so the first call always passes the check. A
                 // non-numeric delay makes parseInt throw, and then nothing is shown.
                 long timerInterstitial = activity.getSharedPreferences("push", Context.MODE_PRIVATE).getLong("last_time_interstitial", 0);

@@ -40,7 +40,7 @@ public class PlayerAds {
                     AdsConfig adsConfig = db.getConfiguration().getAdsConfig();
 
                     // Only show once the configured number of minutes has passed since the last one
-                    Integer delayMinutes = Integer.parseInt(adsConfig.getAppLovinPlayerDelay());
+                    int delayMinutes = Integer.parseInt(adsConfig.getAppLovinPlayerDelay());
                     // Both branches read and write "last_time_player", so one cooldown covers
                     // rewarded and interstitial player ads. A missing key reads as 0, so the first
                     // request passes.
@@ -159,7 +159,7 @@ public class PlayerAds {
                     DatabaseHelper db = new DatabaseHelper(activity);
                     AdsConfig adsConfig = db.getConfiguration().getAdsConfig();
 
-                    Integer delayMinutes = Integer.parseInt(adsConfig.getAppLovinPlayerDelay());
+                    int delayMinutes = Integer.parseInt(adsConfig.getAppLovinPlayerDelay());
                     long timerPlayer = activity.getSharedPreferences("push", Context.MODE_PRIVATE).getLong("last_time_player", 0);
                     if (currentTime - timerPlayer > (delayMinutes * 60)) {
 
