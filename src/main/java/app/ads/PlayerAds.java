@@ -40,7 +40,7 @@ public class PlayerAds {
                     AdsConfig adsConfig = db.getConfiguration().getAdsConfig();
 
                     // Only show once the configured number of minutes has passed since the last one
-                    Integer delayMinutes = Integer.parseInt(adsConfig.getAppLovinPlayerDelay());
+                    int delayMinutes = Integer.parseInt(adsConfig.getAppLovinPlayerDelay());
                     // Both branches read and write "last_time_player", so one cooldown covers
                     // rewarded and interstitial player ads. A missing key reads as 0, so the first
                     // request passes.
@@ -159,21 +159,21 @@ public class PlayerAds {
                     DatabaseHelper db = new DatabaseHelper(activity);
                     AdsConfig adsConfig = db.getConfiguration().getAdsConfig();
 
-                    Integer delayMinutes = Integer.parseInt(adsConfig.getAppLovinPlayerDelay());
+                    int delayMinutes = Integer.parseInt(adsConfig.getAppLovinPlayerDelay());
                     long timerPlayer = activity.getSharedPreferences("push", Context.MODE_PRIVATE).getLong("last_time_player", 0);
                     if (currentTime - timerPlayer > (delayMinutes * 60)) {
 
-                        MaxInterstitialAd ad = new MaxInterstitialAd( adsConfig.getAppLovinPlayerId(), activity );
-                        ad.setListener(new MaxAdListener() {
+                        MaxInterstitialAd interstitialAd = new MaxInterstitialAd( adsConfig.getAppLovinPlayerId(), activity );
+                        interstitialAd.setListener(new MaxAdListener() {
 
                             private int retryCount = 0;
 
                             @Override
-                            public void onAdLoaded(MaxAd ad1) {
+                            public void onAdLoaded(MaxAd ad) {
                                 retryCount = 0;
-                                if ( ad.isReady() )
+                                if ( interstitialAd.isReady() )
                                 {
-                                    ad.showAd();
+                                    interstitialAd.showAd();
                                 }
                             }
 
@@ -189,10 +189,10 @@ public class PlayerAds {
                                         public void run() {
                                             // A closed screen ends the retries and releases the ad.
                                             if (activity.isDestroyed()) {
-                                                ad.destroy();
+                                                interstitialAd.destroy();
                                                 return;
                                             }
-                                            ad.loadAd();
+                                            interstitialAd.loadAd();
                                         }
                                     }, delayMillis);
                                 } else {
@@ -204,7 +204,7 @@ public class PlayerAds {
                             }
 
                             @Override
-                            public void onAdDisplayed(MaxAd ad1) {
+                            public void onAdDisplayed(MaxAd ad) {
 
                             }
 
@@ -224,10 +224,10 @@ public class PlayerAds {
                             }
 
                             @Override
-                            public void onAdDisplayFailed(MaxAd ad1, MaxError error) {
+                            public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                                 // Reloads at once with no backoff, and a successful reload is
                                 // shown again.
-                                ad.loadAd();
+                                interstitialAd.loadAd();
                             }
 
 
@@ -238,7 +238,7 @@ public class PlayerAds {
                         editor.apply();
                         editor.commit();
 
-                        ad.loadAd();
+                        interstitialAd.loadAd();
 
                     }  else {
                         if (callback != null) {

@@ -195,12 +195,12 @@ public class AppUtils {
      */
     public static boolean isDeviceInList(String data) {
 
-        String manufacturer = android.os.Build.HARDWARE;
+        String hardware = android.os.Build.HARDWARE;
 
-        String[] brands = data.split(",");
+        String[] entries = data.split(",");
 
-        for (String brand : brands) {
-            if (brand.toLowerCase().contains(manufacturer.toLowerCase())) {
+        for (String entry : entries) {
+            if (entry.toLowerCase().contains(hardware.toLowerCase())) {
                 return true;
             }
         }
@@ -272,7 +272,7 @@ public class AppUtils {
         final EditText codeInput = alertLayout.findViewById(R.id.code_input);
 
         final TextView mail = alertLayout.findViewById(R.id.mail);
-        final Button verify_button = alertLayout.findViewById(R.id.btn_validate);
+        final Button verifyButton = alertLayout.findViewById(R.id.btn_validate);
         final CardView resendEmail = alertLayout.findViewById(R.id.resend_mail);
 
         mail.setText(database.getUser().getEmail());
@@ -306,11 +306,11 @@ public class AppUtils {
                         editor.apply();
                         editor.commit();
 
-                        SharedPreferences settings2 = context.getSharedPreferences("login_status", Context.MODE_PRIVATE);
-                        SharedPreferences.Editor editor2 = settings2.edit();
-                        editor2.putBoolean("login_status", false);
-                        editor2.apply();
-                        editor2.commit();
+                        SharedPreferences loginSettings = context.getSharedPreferences("login_status", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor loginEditor = loginSettings.edit();
+                        loginEditor.putBoolean("login_status", false);
+                        loginEditor.apply();
+                        loginEditor.commit();
 
                         DatabaseHelper database = new DatabaseHelper(context);
                         database.clearProfileTable();
@@ -341,7 +341,7 @@ public class AppUtils {
             }
         });
 
-        verify_button.setOnClickListener(new View.OnClickListener() {
+        verifyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The code is sent as typed, even if empty. Only the phone dialog enforces a
@@ -421,7 +421,7 @@ public class AppUtils {
         });
 
         final ImageView close = alertLayout.findViewById(R.id.close_iv);
-        final Button verify_button = alertLayout.findViewById(R.id.btn_validate);
+        final Button verifyButton = alertLayout.findViewById(R.id.btn_validate);
 
         close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -450,11 +450,11 @@ public class AppUtils {
                         editor.apply();
                         editor.commit();
 
-                        SharedPreferences settings2 = context.getSharedPreferences("login_status", Context.MODE_PRIVATE);
-                        SharedPreferences.Editor editor2 = settings2.edit();
-                        editor2.putBoolean("login_status", false);
-                        editor2.apply();
-                        editor2.commit();
+                        SharedPreferences loginSettings = context.getSharedPreferences("login_status", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor loginEditor = loginSettings.edit();
+                        loginEditor.putBoolean("login_status", false);
+                        loginEditor.apply();
+                        loginEditor.commit();
 
                         DatabaseHelper database = new DatabaseHelper(context);
                         database.clearProfileTable();
@@ -477,7 +477,7 @@ public class AppUtils {
             }
         });
 
-        verify_button.setOnClickListener(new View.OnClickListener() {
+        verifyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -503,10 +503,10 @@ public class AppUtils {
     public static void syncUserAccount(Context context, String userId, String token) {
         UserApi userApi = RetrofitClient.getClient().create(UserApi.class);
 
-        String manufacturer = AppUtils.getDeviceName();
+        String deviceName = AppUtils.getDeviceName();
         String deviceId = AppUtils.getAndroidId(context);
 
-        Call<UserModel> call = userApi.checkUserInformation(AppConfig.API_KEY, userId, token, manufacturer, deviceId);
+        Call<UserModel> call = userApi.checkUserInformation(AppConfig.API_KEY, userId, token, deviceName, deviceId);
 
         call.enqueue(new Callback<UserModel>() {
             @Override
@@ -540,11 +540,11 @@ public class AppUtils {
                         editor.apply();
                         editor.commit();
 
-                        SharedPreferences settings2 = context.getSharedPreferences("login_status", Context.MODE_PRIVATE);
-                        SharedPreferences.Editor editor2 = settings2.edit();
-                        editor2.putBoolean("login_status", false);
-                        editor2.apply();
-                        editor2.commit();
+                        SharedPreferences loginSettings = context.getSharedPreferences("login_status", Context.MODE_PRIVATE);
+                        SharedPreferences.Editor loginEditor = loginSettings.edit();
+                        loginEditor.putBoolean("login_status", false);
+                        loginEditor.apply();
+                        loginEditor.commit();
 
                         // Local tables and session are cleared before LoginActivity starts and the
                         // current Activity finishes.
@@ -610,22 +610,22 @@ public class AppUtils {
      * An unrecognized type leaves the card colour unchanged but still shows the uppercased text,
      * for example "l" becomes "L". A null type throws.
      */
-    public static void applyClassificationStyle(Context context, CardView classificatioPG, TextView pg, String type) {
+    public static void applyClassificationStyle(Context context, CardView classificationCard, TextView indicationText, String type) {
         if (type.equalsIgnoreCase("L")) {
-            classificatioPG.setCardBackgroundColor(context.getResources().getColor(R.color.classification_L));
+            classificationCard.setCardBackgroundColor(context.getResources().getColor(R.color.classification_L));
         } else if (type.equalsIgnoreCase("10")) {
-            classificatioPG.setCardBackgroundColor(context.getResources().getColor(R.color.classification_10));
+            classificationCard.setCardBackgroundColor(context.getResources().getColor(R.color.classification_10));
         } else if (type.equalsIgnoreCase("12")) {
-            classificatioPG.setCardBackgroundColor(context.getResources().getColor(R.color.classification_12));
+            classificationCard.setCardBackgroundColor(context.getResources().getColor(R.color.classification_12));
         } else if (type.equalsIgnoreCase("14")) {
-            classificatioPG.setCardBackgroundColor(context.getResources().getColor(R.color.classification_14));
+            classificationCard.setCardBackgroundColor(context.getResources().getColor(R.color.classification_14));
         } else if (type.equalsIgnoreCase("16")) {
-            classificatioPG.setCardBackgroundColor(context.getResources().getColor(R.color.classification_16));
+            classificationCard.setCardBackgroundColor(context.getResources().getColor(R.color.classification_16));
         } else if (type.equalsIgnoreCase("18")) {
-            classificatioPG.setCardBackgroundColor(context.getResources().getColor(R.color.classification_18));
+            classificationCard.setCardBackgroundColor(context.getResources().getColor(R.color.classification_18));
         }
 
-        pg.setText(type.toUpperCase());
+        indicationText.setText(type.toUpperCase());
     }
 
     /**
@@ -684,7 +684,7 @@ public class AppUtils {
      * returns and the dialog is showing. Both images fall back to placeholders while loading and
      * on error.
      */
-    public static void showNotificationDialog(Context context, String id, String vtype, String text1, String text2, String img, String overlay) {
+    public static void showNotificationDialog(Context context, String id, String vtype, String title, String description, String img, String overlay) {
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
@@ -698,8 +698,8 @@ public class AppUtils {
         TextView textTextView = alertLayout.findViewById(R.id.description);
         ImageView imageView = alertLayout.findViewById(R.id.posterImage);
         ImageView overlayView = alertLayout.findViewById(R.id.thumbnail);
-        titleTextView.setText(text1);
-        textTextView.setText(text2);
+        titleTextView.setText(title);
+        textTextView.setText(description);
 
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -778,7 +778,7 @@ public class AppUtils {
             // the popup only if more than 1800 s have passed since the last one. With no stored
             // value the default 0 makes the first check pass. A non-numeric delay makes parseInt
             // throw, and the outer catch logs it.
-            if (now - Long.valueOf(sharedPreferences.getLong("last_time_popup", 0)) > (delay * 60)) {
+            if (now - sharedPreferences.getLong("last_time_popup", 0) > (delay * 60)) {
                 // With every plan disabled there is none to pick.
                 if (db.getConfiguration().getAppConfig().getPopupPlanAdsEnable().equalsIgnoreCase("0")
                         && db.getConfiguration().getAppConfig().getPopupPlanPlusEnable().equalsIgnoreCase("0")
@@ -800,15 +800,15 @@ public class AppUtils {
                 final ImageView imageOverlay = alertLayout.findViewById(R.id.background);
                 final ImageView logo = alertLayout.findViewById(R.id.logo);
                 final ImageView close = alertLayout.findViewById(R.id.close_iv);
-                final TextView titleText1 = alertLayout.findViewById(R.id.label);
-                final TextView titleText2 = alertLayout.findViewById(R.id.text);
-                final Button button1 = alertLayout.findViewById(R.id.button);
+                final TextView labelText = alertLayout.findViewById(R.id.label);
+                final TextView messageText = alertLayout.findViewById(R.id.text);
+                final Button planButton = alertLayout.findViewById(R.id.button);
 
                 // Picks one of the three plans at random; a disabled plan retries the popup
-                int x = (int) (Math.random() * 3 + 1);
-                // Math.random() is in [0, 1), so x is 1, 2 or 3. For example, 0.99 * 3 + 1 = 3.97
+                int plan = (int) (Math.random() * 3 + 1);
+                // Math.random() is in [0, 1), so plan is 1, 2 or 3. For example, 0.99 * 3 + 1 = 3.97
                 // truncates to 3.
-                switch (x) {
+                switch (plan) {
                     case 1:
                         // A plan is disabled only when its flag is exactly "0" (any case). The
                         // retry starts over by calling this method again, and "last_time_popup" is
@@ -818,9 +818,9 @@ public class AppUtils {
                             showPromoPopup(context);
                             return;
                         }
-                        titleText1.setText(db.getConfiguration().getAppConfig().getPopupPlanAdsLabel());
-                        titleText2.setText(db.getConfiguration().getAppConfig().getPopupPlanAdsText());
-                        button1.setText(db.getConfiguration().getAppConfig().getPopupPlanAdsButton());
+                        labelText.setText(db.getConfiguration().getAppConfig().getPopupPlanAdsLabel());
+                        messageText.setText(db.getConfiguration().getAppConfig().getPopupPlanAdsText());
+                        planButton.setText(db.getConfiguration().getAppConfig().getPopupPlanAdsButton());
                         Picasso.get()
                                 .load(db.getConfiguration().getAppConfig().getPopupPlanAdsBackground())
                                 .error(R.drawable.movie_poster)
@@ -833,9 +833,9 @@ public class AppUtils {
                             showPromoPopup(context);
                             return;
                         }
-                        titleText1.setText(db.getConfiguration().getAppConfig().getPopupPlanPlusLabel());
-                        titleText2.setText(db.getConfiguration().getAppConfig().getPopupPlanPlusText());
-                        button1.setText(db.getConfiguration().getAppConfig().getPopupPlanPlusButton());
+                        labelText.setText(db.getConfiguration().getAppConfig().getPopupPlanPlusLabel());
+                        messageText.setText(db.getConfiguration().getAppConfig().getPopupPlanPlusText());
+                        planButton.setText(db.getConfiguration().getAppConfig().getPopupPlanPlusButton());
                         Picasso.get()
                                 .load(db.getConfiguration().getAppConfig().getPopupPlanPlusBackground())
                                 .error(R.drawable.movie_poster)
@@ -848,9 +848,9 @@ public class AppUtils {
                             showPromoPopup(context);
                             return;
                         }
-                        titleText1.setText(db.getConfiguration().getAppConfig().getPopupPlanPremiumLabel());
-                        titleText2.setText(db.getConfiguration().getAppConfig().getPopupPlanPremiumText());
-                        button1.setText(db.getConfiguration().getAppConfig().getPopupPlanPremiumButton());
+                        labelText.setText(db.getConfiguration().getAppConfig().getPopupPlanPremiumLabel());
+                        messageText.setText(db.getConfiguration().getAppConfig().getPopupPlanPremiumText());
+                        planButton.setText(db.getConfiguration().getAppConfig().getPopupPlanPremiumButton());
                         Picasso.get()
                                 .load(db.getConfiguration().getAppConfig().getPopupPlanPremiumBackground())
                                 .error(R.drawable.movie_poster)
@@ -864,7 +864,7 @@ public class AppUtils {
 
                 }
 
-                button1.setOnClickListener(new View.OnClickListener() {
+                planButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(context, PurchasePlanActivity.class);
@@ -988,7 +988,7 @@ public class AppUtils {
         }
     }
 
-    public static void showRewardInfo(Context context, String rewardPosition, String text2) {
+    public static void showRewardInfo(Context context, String rewardPosition, String text) {
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
@@ -1003,7 +1003,7 @@ public class AppUtils {
         // Fills the "%position%" placeholder in the layout's text. For example, "Position
         // %position%" with "3" becomes "Position 3".
         titleTextView.setText(titleTextView.getText().toString().replace("%position%", rewardPosition));
-        textTextView.setText(text2);
+        textTextView.setText(text);
 
         final ImageView btnClose = alertLayout.findViewById(R.id.close_iv);
 
