@@ -65,10 +65,10 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
     }
 
     @Override
-    public void onBindViewHolder(final ContinueWatchingViewHolder holder, final int p) {
+    public void onBindViewHolder(final ContinueWatchingViewHolder holder, final int position) {
         // A null entry binds nothing, so the recycled holder keeps whatever the previous bind put
         // in it.
-        final CommonModels model = items.get(p);
+        final CommonModels model = items.get(position);
         if (model != null) {
             holder.title.setText(model.getTitle());
             SharedPreferences preferences = context.getSharedPreferences("push", 0);
@@ -126,8 +126,8 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
             // scale, so the card stays enlarged while focused and returns when focus leaves.
             holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
-                public void onFocusChange(View view, boolean b) {
-                    if (b) {
+                public void onFocusChange(View view, boolean hasFocus) {
+                    if (hasFocus) {
                         Animation myAnim = AnimationUtils.loadAnimation(context, R.anim.scale_in_tv);
                         holder.itemView.startAnimation(myAnim);
                         myAnim.setFillAfter(true);
@@ -281,16 +281,16 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
     }
 
     @Override
-    public long getItemId(int p) {
-        return p;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public ContinueWatchingViewHolder onCreateViewHolder(final ViewGroup p1, int p2) {
+    public ContinueWatchingViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         // Passing the parent with attach false gives the card the parent's layout params without
         // adding it twice.
-        View _view = LayoutInflater.from(p1.getContext()).inflate(R.layout.card_home_view, p1, false);
-        return new ContinueWatchingViewHolder(_view);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_home_view, parent, false);
+        return new ContinueWatchingViewHolder(view);
     }
 
     /**

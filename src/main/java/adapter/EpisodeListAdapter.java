@@ -134,8 +134,8 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAdapter.
 
         holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b){
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus){
                     Animation animation = AnimationUtils.loadAnimation(context, R.anim.scale_in_tv);
                     holder.itemView.startAnimation(animation);
                     animation.setFillAfter(true);

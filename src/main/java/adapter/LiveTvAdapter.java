@@ -42,15 +42,15 @@ public class LiveTvAdapter extends RecyclerView.Adapter<LiveTvAdapter.LiveTvView
     }
 
     @Override
-    public void onBindViewHolder(final LiveTvViewHolder holder, final int p) {
-        final CommonModels model = this.items.get(p);
+    public void onBindViewHolder(final LiveTvViewHolder holder, final int position) {
+        final CommonModels model = this.items.get(position);
         holder.title.setText(model.getTitle());
         // Scales in on focus gain and out on loss. setFillAfter keeps the final scale after the
         // animation ends.
         holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View p1, boolean b) {
-                if (b) {
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus) {
                     Animation myAnim = AnimationUtils.loadAnimation(context, R.anim.scale_in_tv);
                     holder.itemView.startAnimation(myAnim);
                     myAnim.setFillAfter(true);
@@ -63,7 +63,7 @@ public class LiveTvAdapter extends RecyclerView.Adapter<LiveTvAdapter.LiveTvView
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p1) {
+            public void onClick(View v) {
                 // If login is required and nobody is logged in, the login screen opens instead.
                 if (AdPolicy.isLoginRequired(context)) {
                     if (AdPolicy.isLoggedIn(context)) {
@@ -96,15 +96,15 @@ public class LiveTvAdapter extends RecyclerView.Adapter<LiveTvAdapter.LiveTvView
     }
 
     @Override
-    public long getItemId(int p) {
+    public long getItemId(int position) {
         // The id is the position, so it changes whenever items shift.
-        return p;
+        return position;
     }
 
     @Override
-    public LiveTvViewHolder onCreateViewHolder(final ViewGroup p1, int p2) {
-        View _view = LayoutInflater.from(p1.getContext()).inflate(R.layout.card_live_tv, p1, false);
-        return new LiveTvViewHolder(_view);
+    public LiveTvViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_live_tv, parent, false);
+        return new LiveTvViewHolder(view);
     }
 
     public class LiveTvViewHolder extends RecyclerView.ViewHolder {

@@ -51,8 +51,8 @@ public class LiveTvHomeAdapter extends RecyclerView.Adapter<LiveTvHomeAdapter.Li
         // Scales in on focus gain and out on loss. setFillAfter keeps the final scale.
         holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View p1, boolean b) {
-                if (b) {
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus) {
                     Animation myAnim = AnimationUtils.loadAnimation(context, R.anim.scale_in_tv);
                     holder.itemView.startAnimation(myAnim);
                     myAnim.setFillAfter(true);
@@ -65,7 +65,7 @@ public class LiveTvHomeAdapter extends RecyclerView.Adapter<LiveTvHomeAdapter.Li
         });
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View p1) {
+            public void onClick(View v) {
                 startDetailsActivity(data);
             }
         });

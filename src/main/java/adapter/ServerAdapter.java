@@ -44,7 +44,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerAdapter.ServerView
     }
 
     @Override
-    public ServerViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public ServerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         if (type.equals("tv")) {
             v = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_server, parent, false);
