@@ -90,10 +90,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_checked_checkbox));
             }
             holder.text.setText(notification.getNotificationText());
-            // The button is shown only when the button value is non-empty. 0 and 8 are
-            // View.VISIBLE and View.GONE.
+            // The button is shown only when the button value is non-empty.
             if (!notification.getNotificationButtonValue().equalsIgnoreCase("")) {
-                holder.buttonCard.setVisibility(0);
+                holder.buttonCard.setVisibility(View.VISIBLE);
                 holder.buttonText.setText(notification.getNotificationButtonText());
                 holder.buttonCard.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -118,13 +117,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         // parse or launch is reported in a toast.
                         if (notification.getNotificationButtonType().equalsIgnoreCase("internal")) {
                             try {
-                                Intent i2 = new Intent("android.intent.action.VIEW");
-                                i2.setFlags(268566528);
-                                i2.setData(Uri.parse(notification.getNotificationButtonValue()));
-                                launchActivity(NotificationAdapter.this.context, i2);
+                                Intent intent = new Intent(Intent.ACTION_VIEW);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                                intent.setData(Uri.parse(notification.getNotificationButtonValue()));
+                                launchActivity(NotificationAdapter.this.context, intent);
                                 return;
-                            } catch (Exception e2) {
-                                new ToastHelper(NotificationAdapter.this.context).showError("Ocorreu um erro: " + e2.getMessage());
+                            } catch (Exception e) {
+                                new ToastHelper(NotificationAdapter.this.context).showError("Ocorreu um erro: " + e.getMessage());
                                 return;
                             }
                         }
@@ -141,7 +140,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             } else {
                 // The card is hidden on every bind without a button value, because holders are
                 // recycled.
-                holder.buttonCard.setVisibility(8);
+                holder.buttonCard.setVisibility(View.GONE);
             }
             holder.closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -85,9 +85,9 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.PackageV
             // The badge shows when the active package type equals this package's type, ignoring
             // case.
             if (this.session.getActiveStatus().getPackageType().equalsIgnoreCase(packageModel.getType())) {
-                holder.hasPlanBadge.setVisibility(0);
+                holder.hasPlanBadge.setVisibility(View.VISIBLE);
             } else {
-                holder.hasPlanBadge.setVisibility(8);
+                holder.hasPlanBadge.setVisibility(View.GONE);
             }
             holder.title.setText(packageModel.getName());
             holder.description.setText(packageModel.getDescription());

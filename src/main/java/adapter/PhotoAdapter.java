@@ -64,17 +64,17 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
             // A photo counts as animated when ".gif" appears anywhere in its URL.
             if (photoModel.getPhoto().contains(".gif")) {
                 // On API level 24 and lower the GIF is loaded at a fixed 120 by 120 size.
-                if (Build.VERSION.SDK_INT <= 24) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
                     Glide.with(this.context).asGif().load(photoModel.getPhoto()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_account_circle_black).error(R.drawable.ic_account_circle_black).dontAnimate().override(120, 120).into(holder.gifPhoto);
                 } else {
                     Glide.with(this.context).asGif().load(photoModel.getPhoto()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_account_circle_black).error(R.drawable.ic_account_circle_black).dontAnimate().into(holder.gifPhoto);
                 }
-                holder.gifPhoto.setVisibility(0);
-                holder.photo.setVisibility(8);
+                holder.gifPhoto.setVisibility(View.VISIBLE);
+                holder.photo.setVisibility(View.GONE);
             } else {
                 Glide.with(this.context).asBitmap().load(Uri.parse(photoModel.getPhoto())).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_account_circle_black).error(R.drawable.ic_account_circle_black).dontAnimate().into(holder.photo);
-                holder.photo.setVisibility(0);
-                holder.gifPhoto.setVisibility(8);
+                holder.photo.setVisibility(View.VISIBLE);
+                holder.gifPhoto.setVisibility(View.GONE);
             }
             // Each photo id must parse as an int. The same parse runs on every bind and on click.
             holder.card.setOnClickListener(new View.OnClickListener() {
@@ -85,18 +85,18 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
                     PhotoAdapter.this.selectedPosition = position;
                     ((ProfileCreateActivity) PhotoAdapter.this.context).selectedPhotoId = Integer.parseInt(photoModel.getPhotoId());
                     holder.card.setBackgroundColor(PhotoAdapter.this.context.getResources().getColor(R.color.colorPrimary));
-                    ((ProfileCreateActivity) PhotoAdapter.this.context).defaultPhotoLayout.setVisibility(8);
+                    ((ProfileCreateActivity) PhotoAdapter.this.context).defaultPhotoLayout.setVisibility(View.GONE);
                     // The GIF preview shows in the GIF view and the static image is hidden, or the
                     // other way round. The activity's adapter is then notified so the highlights
                     // are redrawn, and the dialog is closed if it is open.
                     if (photoModel.getPhoto().contains(".gif")) {
                         Glide.with(PhotoAdapter.this.context).asGif().load(photoModel.getPhoto()).circleCrop().into(((ProfileCreateActivity) PhotoAdapter.this.context).photoGifImage);
-                        ((ProfileCreateActivity) PhotoAdapter.this.context).photoGifImage.setVisibility(0);
-                        ((ProfileCreateActivity) PhotoAdapter.this.context).photoImage.setVisibility(8);
+                        ((ProfileCreateActivity) PhotoAdapter.this.context).photoGifImage.setVisibility(View.VISIBLE);
+                        ((ProfileCreateActivity) PhotoAdapter.this.context).photoImage.setVisibility(View.GONE);
                     } else {
                         Picasso.get().load(Uri.parse(photoModel.getPhoto())).placeholder(R.drawable.ic_account_circle_black).error(R.drawable.ic_account_circle_black).into(((ProfileCreateActivity) PhotoAdapter.this.context).photoImage);
-                        ((ProfileCreateActivity) PhotoAdapter.this.context).photoGifImage.setVisibility(8);
-                        ((ProfileCreateActivity) PhotoAdapter.this.context).photoImage.setVisibility(0);
+                        ((ProfileCreateActivity) PhotoAdapter.this.context).photoGifImage.setVisibility(View.GONE);
+                        ((ProfileCreateActivity) PhotoAdapter.this.context).photoImage.setVisibility(View.VISIBLE);
                     }
                     ((ProfileCreateActivity) PhotoAdapter.this.context).adapter.notifyDataSetChanged();
                     if (((ProfileCreateActivity) PhotoAdapter.this.context).dialog != null) {
