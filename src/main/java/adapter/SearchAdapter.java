@@ -60,7 +60,6 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
             holder.title.setText(model.getTitle());
             holder.description.setText(model.getDescription());
             holder.releaseDate.setText(model.getRelease());
-            //PLACA as text
             AppUtils.applyClassificationStyle(context, holder.classificationCard, holder.indication, model.getRating());
 
             // Rating text is parsed as a float. Null, empty or unparsable text all show 0.0 stars.
@@ -89,7 +88,6 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
                 //is a tv
                 holder.itemType.setBackground(context.getResources().getDrawable(R.drawable.outline_local_movies_24));
             }
-            //SETTING POSTER ===========
             SharedPreferences pushPreferences = context.getSharedPreferences("push", Context.MODE_PRIVATE);
             if (AppConfig.SHOW_POSTERS && !pushPreferences.getBoolean("copyright", false)) {
                 Picasso.get().load(model.getThumbnailUrl()).fit().placeholder(R.drawable.poster_placeholder).error(R.drawable.poster_placeholder).into(holder.poster);
@@ -97,9 +95,6 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
                 Picasso.get().load(model.getThumbnailUrl()).fit().transform(new BlurTransformation(context, 25, 3)).placeholder(R.drawable.poster_placeholder).error(R.drawable.poster_placeholder).into(holder.poster);
             }
 
-            //SETTING POSTER ===========
-
-            //SETTING LANG ===========
             if (model.getIsTvseries().equalsIgnoreCase("0")) {
                 //is a movie
                 holder.languageInclude.setVisibility(View.VISIBLE);
@@ -122,7 +117,6 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
             } else {
                 holder.languageInclude.setVisibility(View.GONE);
             }
-            //SETTING LANG ===========
 
             holder.root.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
