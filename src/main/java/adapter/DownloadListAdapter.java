@@ -132,9 +132,9 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
             // their digits, so "T2" and "E05" become "2x05".
             String episodeTitle = contentType.equalsIgnoreCase("tvseries") ? download.getLabel() + " " + season + " " + episode : download.getLabel();
             // The quality fills the resolution slot. Null or empty shows the fallback text.
-            String tipoAudio = download.getQuality() != null && !download.getQuality().equalsIgnoreCase("") ? download.getQuality() : "Sem informações";
+            String quality = download.getQuality() != null && !download.getQuality().equalsIgnoreCase("") ? download.getQuality() : "Sem informações";
             holder.titleText.setText(episodeTitle);
-            holder.resolutionText.setText(tipoAudio);
+            holder.resolutionText.setText(quality);
             holder.sizeText.setText("");
             if (download.getServerPremium().equalsIgnoreCase("1")) {
                 holder.premiumIcon.setVisibility(View.VISIBLE);
@@ -158,10 +158,10 @@ public class DownloadListAdapter extends RecyclerView.Adapter<DownloadListAdapte
                     // Origin=b" gives {Referer=a, Origin=b}. A pair without "=" is skipped, and a
                     // value may itself contain "=".
                     if (download.getHeaders() != null && download.getHeaders().length() > 0) {
-                        String[] data = download.getHeaders().split(",");
+                        String[] pairs = download.getHeaders().split(",");
                         Map<String, String> headers = new HashMap<>();
-                        for (String d : data) {
-                            String[] header = d.split("=", 2);
+                        for (String pair : pairs) {
+                            String[] header = pair.split("=", 2);
                             if (header.length == 2) headers.put(header[0].trim(), header[1].trim());
                         }
                         // Keys are URLs and values are display names. Subtitles are named "<title>

@@ -48,8 +48,8 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAdapter.
     private final Context context;
     private int visibleCount = 30;
 
-    public EpisodeListAdapter(Context context ,CommonModels list, int page) {
-        this.models = list;
+    public EpisodeListAdapter(Context context ,CommonModels models, int page) {
+        this.models = models;
         this.context = context;
         // visibleCount is page times the configured page size. For example, page 2 with a limit of
         // "15" gives 30. A limit that is not an integer throws NumberFormatException.

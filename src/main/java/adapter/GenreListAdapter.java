@@ -87,8 +87,7 @@ public class GenreListAdapter extends RecyclerView.Adapter<GenreListAdapter.Genr
             @Override
             public void onClick(View v) {
                 if("continue".equals(genre.getType())) {
-                    // Action Clear Watching
-                    refreshContinueWatching();
+                    clearContinueWatching();
                     return;
                 }
 
@@ -137,7 +136,7 @@ public class GenreListAdapter extends RecyclerView.Adapter<GenreListAdapter.Genr
      * Clears continue-watching progress for the current profile on the server. The row is dropped
      * locally only after a successful reply.
      */
-    private void refreshContinueWatching() {
+    private void clearContinueWatching() {
         DatabaseHelper dbHelper = new DatabaseHelper(context);
 
         ContinueWatchingApi continueWatchingApi = RetrofitClient.getClient().create(ContinueWatchingApi.class);

@@ -74,9 +74,9 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Na
                     scale.setFillAfter(true);
                     return;
                 }
-                Animation scale2 = AnimationUtils.loadAnimation(NavigationAdapter.this.context, R.anim.scale_out_tv);
-                holder.card.startAnimation(scale2);
-                scale2.setFillAfter(true);
+                Animation scale = AnimationUtils.loadAnimation(NavigationAdapter.this.context, R.anim.scale_out_tv);
+                holder.card.startAnimation(scale);
+                scale.setFillAfter(true);
             }
         });
         // The click uses the position captured at bind time. Nothing happens until a listener is

@@ -107,9 +107,9 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.PackageV
                         scale.setFillAfter(true);
                         return;
                     }
-                    Animation scale2 = AnimationUtils.loadAnimation(PackageAdapter.this.context, R.anim.scale_out_tv);
-                    v.startAnimation(scale2);
-                    scale2.setFillAfter(true);
+                    Animation scale = AnimationUtils.loadAnimation(PackageAdapter.this.context, R.anim.scale_out_tv);
+                    v.startAnimation(scale);
+                    scale.setFillAfter(true);
                 }
             });
             holder.card.setOnClickListener(new View.OnClickListener() {
