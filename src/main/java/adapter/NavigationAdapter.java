@@ -105,10 +105,9 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Na
     @Override
     public NavigationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView;
-        String str = this.type;
         // A null type or "normal" (any case) inflates card_nav_view_2. Any other value inflates
         // card_nav_view.
-        if (str == null || str.equalsIgnoreCase("normal")) {
+        if (type == null || type.equalsIgnoreCase("normal")) {
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_nav_view_2, parent, false);
         } else {
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_nav_view, parent, false);

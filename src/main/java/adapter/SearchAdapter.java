@@ -138,8 +138,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchView
             holder.root.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent;
-                    intent = new Intent(context, DetailsActivity.class);
+                    Intent intent = new Intent(context, DetailsActivity.class);
                     if (model.getIsTvseries().equalsIgnoreCase("-1")) {
                         //is a live
                         intent.putExtra("vType", "tv");
