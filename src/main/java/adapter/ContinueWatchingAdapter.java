@@ -312,8 +312,8 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
         public ContinueWatchingViewHolder(View v) {
             super(v);
             itemView = v;
-            poster = (ImageView) v.findViewById(R.id.image);
-            title = (TextView) v.findViewById(R.id.name);
+            poster = v.findViewById(R.id.image);
+            title = v.findViewById(R.id.name);
             languageInclude = v.findViewById(R.id.language_include);
             languageText = v.findViewById(R.id.lang_text);
             classification = v.findViewById(R.id.classification);

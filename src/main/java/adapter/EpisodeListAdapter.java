@@ -215,7 +215,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAdapter.
             dateText = itemView.findViewById(R.id.publish_date);
             pinCard = itemView.findViewById(R.id.pinEpisode);
             pinIcon = itemView.findViewById(R.id.pinEpisodeIcon);
-            progressBar = (ProgressBar)itemView.findViewById(R.id.episode_progress);
+            progressBar = itemView.findViewById(R.id.episode_progress);
         }
     }
 

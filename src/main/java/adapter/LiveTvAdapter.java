@@ -114,7 +114,7 @@ public class LiveTvAdapter extends RecyclerView.Adapter<LiveTvAdapter.LiveTvView
         public LiveTvViewHolder(View v) {
             super(v);
             itemView = v;
-            title = (TextView) v.findViewById(R.id.name);
+            title = v.findViewById(R.id.name);
         }
     }
 

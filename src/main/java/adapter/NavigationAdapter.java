@@ -40,9 +40,9 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Na
 
         public NavigationViewHolder(View itemView) {
             super(itemView);
-            this.card = (CardView) itemView.findViewById(R.id.item);
-            this.image = (ImageView) itemView.findViewById(R.id.image);
-            this.name = (TextView) itemView.findViewById(R.id.name);
+            this.card = itemView.findViewById(R.id.item);
+            this.image = itemView.findViewById(R.id.image);
+            this.name = itemView.findViewById(R.id.name);
         }
     }
 
@@ -85,7 +85,7 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Na
             @Override
             public void onClick(View v) {
                 if (NavigationAdapter.this.listener != null) {
-                    NavigationAdapter.this.listener.onItemClick(v, (NavigationModel) NavigationAdapter.this.items.get(position), position, holder);
+                    NavigationAdapter.this.listener.onItemClick(v, NavigationAdapter.this.items.get(position), position, holder);
                     // notifyDataSetChanged rebinds every row, which moves the highlight from the
                     // old selection to this row.
                     NavigationAdapter.this.selectedPosition = position;

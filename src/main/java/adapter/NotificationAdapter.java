@@ -42,12 +42,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         public NotificationViewHolder(View itemView) {
             super(itemView);
-            this.baseLayout = (LinearLayout) itemView.findViewById(R.id.notification_base);
-            this.buttonCard = (CardView) itemView.findViewById(R.id.notification_button);
-            this.icon = (ImageView) itemView.findViewById(R.id.notification_icon);
-            this.closeButton = (ImageView) itemView.findViewById(R.id.notification_button_close);
-            this.text = (TextView) itemView.findViewById(R.id.notification_text);
-            this.buttonText = (TextView) itemView.findViewById(R.id.notification_button_text);
+            this.baseLayout = itemView.findViewById(R.id.notification_base);
+            this.buttonCard = itemView.findViewById(R.id.notification_button);
+            this.icon = itemView.findViewById(R.id.notification_icon);
+            this.closeButton = itemView.findViewById(R.id.notification_button_close);
+            this.text = itemView.findViewById(R.id.notification_text);
+            this.buttonText = itemView.findViewById(R.id.notification_button_text);
         }
     }
 

@@ -45,13 +45,13 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.PackageV
 
         public PackageViewHolder(View itemView) {
             super(itemView);
-            card = (CardView) itemView.findViewById(R.id.item);
-            hasPlanBadge = (TextView) itemView.findViewById(R.id.has_plan);
-            logo = (ImageView) itemView.findViewById(R.id.package_logo);
-            title = (TextView) itemView.findViewById(R.id.package_title);
-            description = (TextView) itemView.findViewById(R.id.package_description);
-            price = (TextView) itemView.findViewById(R.id.package_price);
-            payButton = (TextView) itemView.findViewById(R.id.button_pay);
+            card = itemView.findViewById(R.id.item);
+            hasPlanBadge = itemView.findViewById(R.id.has_plan);
+            logo = itemView.findViewById(R.id.package_logo);
+            title = itemView.findViewById(R.id.package_title);
+            description = itemView.findViewById(R.id.package_description);
+            price = itemView.findViewById(R.id.package_price);
+            payButton = itemView.findViewById(R.id.button_pay);
         }
     }
 

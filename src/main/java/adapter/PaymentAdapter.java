@@ -35,9 +35,9 @@ public class PaymentAdapter extends RecyclerView.Adapter<PaymentAdapter.PaymentV
 
         public PaymentViewHolder(View itemView) {
             super(itemView);
-            this.card = (CardView) itemView.findViewById(R.id.item);
-            this.title = (TextView) itemView.findViewById(R.id.title);
-            this.logo = (ImageView) itemView.findViewById(R.id.logo);
+            this.card = itemView.findViewById(R.id.item);
+            this.title = itemView.findViewById(R.id.title);
+            this.logo = itemView.findViewById(R.id.logo);
         }
     }
 

@@ -46,9 +46,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
-            this.card = (CardView) itemView.findViewById(R.id.item);
-            this.photo = (CircleImageView) itemView.findViewById(R.id.image);
-            this.gifPhoto = (GifImageView) itemView.findViewById(R.id.image_gif);
+            this.card = itemView.findViewById(R.id.item);
+            this.photo = itemView.findViewById(R.id.image);
+            this.gifPhoto = itemView.findViewById(R.id.image_gif);
         }
     }
 

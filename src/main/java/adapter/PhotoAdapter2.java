@@ -153,9 +153,9 @@ if(photo != null) {
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
-            cardView = (CardView) itemView.findViewById(R.id.item);
-            avatarView = (CircleImageView) itemView.findViewById(R.id.image);
-            gifAvatarView = (GifImageView) itemView.findViewById(R.id.image_gif);
+            cardView = itemView.findViewById(R.id.item);
+            avatarView = itemView.findViewById(R.id.image);
+            gifAvatarView = itemView.findViewById(R.id.image_gif);
         }
     }
 }

@@ -86,9 +86,9 @@ public class PhotoCategoryAdapter extends RecyclerView.Adapter<PhotoCategoryAdap
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.photo_name);
+            nameView = itemView.findViewById(R.id.photo_name);
 
-            recycler = (RecyclerView) itemView.findViewById(R.id.recyclerView);
+            recycler = itemView.findViewById(R.id.recyclerView);
 
             // The column count is fixed when the holder is created: 8 in landscape and 4
             // otherwise. The same layout manager is reused across binds.

@@ -169,11 +169,11 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
             super(itemView);
 
             profileLayout = itemView.findViewById(R.id.profile);
-            nameView = (TextView) itemView.findViewById(R.id.profile_name);
-            photoView = (CircleImageView) itemView.findViewById(R.id.profile_photo);
-            gifPhotoView = (GifImageView) itemView.findViewById(R.id.profile_photo_gif);
-            kidIcon = (ImageView) itemView.findViewById(R.id.profile_kid);
-            sharedIcon = (ImageView) itemView.findViewById(R.id.profile_shared);
+            nameView = itemView.findViewById(R.id.profile_name);
+            photoView = itemView.findViewById(R.id.profile_photo);
+            gifPhotoView = itemView.findViewById(R.id.profile_photo_gif);
+            kidIcon = itemView.findViewById(R.id.profile_kid);
+            sharedIcon = itemView.findViewById(R.id.profile_shared);
             createProfileView = itemView.findViewById(R.id.create_new_profile);
         }
     }
@@ -257,7 +257,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 
-                        ((ProfileSelectActivity) context).startActivity(intent);
+                        context.startActivity(intent);
 
                         ((ProfileSelectActivity) context).finish();
                     }
@@ -329,11 +329,11 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
         // A semi-transparent window background lets the screen behind show through.
         dialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
 
-        final ImageView close_iv = (ImageView) dialogView.findViewById(R.id.close_iv);
-        final EditText emailInput = (EditText) dialogView.findViewById(R.id.email_share);
-        final Button saveBtn = (Button) dialogView.findViewById(R.id.save);
+        final ImageView closeIcon = dialogView.findViewById(R.id.close_iv);
+        final EditText emailInput = dialogView.findViewById(R.id.email_share);
+        final Button saveBtn = dialogView.findViewById(R.id.save);
 
-        close_iv.setOnClickListener(new View.OnClickListener() {
+        closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -371,11 +371,11 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
 
         dialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
 
-        final TextView nameView = (TextView) dialogView.findViewById(R.id.profile_title);
-        final CardView editButton = (CardView) dialogView.findViewById(R.id.editProfile);
-        final CardView shareButton = (CardView) dialogView.findViewById(R.id.shareProfile);
-        final CardView deleteButton = (CardView) dialogView.findViewById(R.id.deleteProfile);
-        final ImageView close_iv = (ImageView) dialogView.findViewById(R.id.close_iv);
+        final TextView nameView = dialogView.findViewById(R.id.profile_title);
+        final CardView editButton = dialogView.findViewById(R.id.editProfile);
+        final CardView shareButton = dialogView.findViewById(R.id.shareProfile);
+        final CardView deleteButton = dialogView.findViewById(R.id.deleteProfile);
+        final ImageView closeIcon = dialogView.findViewById(R.id.close_iv);
 
         nameView.setText("Gerenciar "+profile.getProfileName());
 
@@ -422,7 +422,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.ProfileV
             }
         });
 
-        close_iv.setOnClickListener(new View.OnClickListener() {
+        closeIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
