@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * One row per photo category, each holding a nested grid of its photos. When type equals "edit"
- * (case-insensitive), the grid uses PhotoAdapter2. Any other value uses PhotoAdapter.
+ * (case-insensitive), the grid uses ProfileEditPhotoAdapter. Any other value uses PhotoAdapter.
  */
 public class PhotoCategoryAdapter extends RecyclerView.Adapter<PhotoCategoryAdapter.CategoryViewHolder> {
     private final Context context;
@@ -49,7 +49,7 @@ public class PhotoCategoryAdapter extends RecyclerView.Adapter<PhotoCategoryAdap
             if(type.equalsIgnoreCase("edit")) {
                 // A new child adapter is built on every bind, so a recycled row shows the new
                 // category's photos.
-                holder.editAdapter = new PhotoAdapter2(context, category.getPhotos());
+                holder.editAdapter = new ProfileEditPhotoAdapter(context, category.getPhotos());
                 holder.editAdapter.setHasStableIds(true);
             } else {
                 holder.otherAdapter = new PhotoAdapter(context, category.getPhotos());
@@ -81,7 +81,7 @@ public class PhotoCategoryAdapter extends RecyclerView.Adapter<PhotoCategoryAdap
         TextView nameView;
         RecyclerView recycler;
         GridLayoutManager layoutManager;
-        PhotoAdapter2 editAdapter;
+        ProfileEditPhotoAdapter editAdapter;
         PhotoAdapter otherAdapter;
 
         public CategoryViewHolder(View itemView) {

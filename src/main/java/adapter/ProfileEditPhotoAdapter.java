@@ -28,19 +28,19 @@ import pl.droidsonroids.gif.GifImageView;
  * Grid adapter for picking a profile photo. The context must be a ProfileEditActivity, because
  * both binding and clicks cast it to that type.
  */
-public class PhotoAdapter2 extends RecyclerView.Adapter<PhotoAdapter2.PhotoViewHolder>{
+public class ProfileEditPhotoAdapter extends RecyclerView.Adapter<ProfileEditPhotoAdapter.PhotoViewHolder>{
     private final Context context;
     private List<PhotoModel> photos = new ArrayList<>();
     private int selectedPosition = -1;
 
-    public PhotoAdapter2(Context context, List<PhotoModel> photos){
+    public ProfileEditPhotoAdapter(Context context, List<PhotoModel> photos){
         this.context = context;
         this.photos = photos;
     }
 
     @NonNull
     @Override
-    public PhotoAdapter2.PhotoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ProfileEditPhotoAdapter.PhotoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.photo, parent, false);
 
@@ -48,7 +48,7 @@ public class PhotoAdapter2 extends RecyclerView.Adapter<PhotoAdapter2.PhotoViewH
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final PhotoAdapter2.PhotoViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+    public void onBindViewHolder(@NonNull final ProfileEditPhotoAdapter.PhotoViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         final PhotoModel photo = photos.get(position);
 if(photo != null) {
     // Any URL containing ".gif" anywhere, path or query included, is loaded by Glide as an
