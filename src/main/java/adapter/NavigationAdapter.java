@@ -67,14 +67,14 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Na
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    Animation scale = AnimationUtils.loadAnimation(NavigationAdapter.this.context, R.anim.scale_in_tv);
+                    Animation scale = AnimationUtils.loadAnimation(context, R.anim.scale_in_tv);
                     holder.card.startAnimation(scale);
                     // Fill-after keeps the card at its final scale once the animation ends,
                     // instead of snapping back.
                     scale.setFillAfter(true);
                     return;
                 }
-                Animation scale = AnimationUtils.loadAnimation(NavigationAdapter.this.context, R.anim.scale_out_tv);
+                Animation scale = AnimationUtils.loadAnimation(context, R.anim.scale_out_tv);
                 holder.card.startAnimation(scale);
                 scale.setFillAfter(true);
             }
@@ -84,12 +84,12 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Na
         holder.card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (NavigationAdapter.this.listener != null) {
-                    NavigationAdapter.this.listener.onItemClick(v, NavigationAdapter.this.items.get(position), position, holder);
+                if (listener != null) {
+                    listener.onItemClick(v, items.get(position), position, holder);
                     // notifyDataSetChanged rebinds every row, which moves the highlight from the
                     // old selection to this row.
-                    NavigationAdapter.this.selectedPosition = position;
-                    NavigationAdapter.this.notifyDataSetChanged();
+                    selectedPosition = position;
+                    notifyDataSetChanged();
                 }
             }
         });

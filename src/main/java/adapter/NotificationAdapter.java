@@ -105,11 +105,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                                 // For example, a value of "TermsActivity" resolves
                                 // com.es.trailersvcine.TermsActivity. An unknown class is caught
                                 // and shown as an error toast.
-                                Intent intent = new Intent(NotificationAdapter.this.context, Class.forName("com.es.trailersvcine." + notification.getNotificationButtonValue()));
-                                launchActivity(NotificationAdapter.this.context, intent);
+                                Intent intent = new Intent(context, Class.forName("com.es.trailersvcine." + notification.getNotificationButtonValue()));
+                                launchActivity(context, intent);
                                 return;
                             } catch (Exception e) {
-                                new ToastHelper(NotificationAdapter.this.context).showError("Ocorreu um erro: " + e.getMessage());
+                                new ToastHelper(context).showError("Ocorreu um erro: " + e.getMessage());
                                 return;
                             }
                         }
@@ -120,20 +120,20 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                                 intent.setData(Uri.parse(notification.getNotificationButtonValue()));
-                                launchActivity(NotificationAdapter.this.context, intent);
+                                launchActivity(context, intent);
                                 return;
                             } catch (Exception e) {
-                                new ToastHelper(NotificationAdapter.this.context).showError("Ocorreu um erro: " + e.getMessage());
+                                new ToastHelper(context).showError("Ocorreu um erro: " + e.getMessage());
                                 return;
                             }
                         }
                         // The value is passed to TermsActivity as its "url" extra, with the
                         // notification text as the title.
                         if (notification.getNotificationButtonType().equalsIgnoreCase("external")) {
-                            Intent intent = new Intent(NotificationAdapter.this.context, TermsActivity.class);
+                            Intent intent = new Intent(context, TermsActivity.class);
                             intent.putExtra("url", notification.getNotificationButtonValue());
                             intent.putExtra("title", notification.getNotificationText());
-                            launchActivity(NotificationAdapter.this.context, intent);
+                            launchActivity(context, intent);
                         }
                     }
                 });
@@ -148,9 +148,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     try {
                         // The size check stops remove on an empty list. The position is the one
                         // captured at bind time, and any exception from remove is only printed.
-                        if (NotificationAdapter.this.notifications.size() > 0) {
-                            NotificationAdapter.this.notifications.remove(position);
-                            NotificationAdapter.this.notifyDataSetChanged();
+                        if (notifications.size() > 0) {
+                            notifications.remove(position);
+                            notifyDataSetChanged();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -102,12 +102,12 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.PackageV
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (hasFocus) {
-                        Animation scale = AnimationUtils.loadAnimation(PackageAdapter.this.context, R.anim.scale_in_tv);
+                        Animation scale = AnimationUtils.loadAnimation(context, R.anim.scale_in_tv);
                         v.startAnimation(scale);
                         scale.setFillAfter(true);
                         return;
                     }
-                    Animation scale = AnimationUtils.loadAnimation(PackageAdapter.this.context, R.anim.scale_out_tv);
+                    Animation scale = AnimationUtils.loadAnimation(context, R.anim.scale_out_tv);
                     v.startAnimation(scale);
                     scale.setFillAfter(true);
                 }
@@ -115,14 +115,14 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.PackageV
             holder.card.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(PackageAdapter.this.context, PurchasePlanSettingsActivity.class);
+                    Intent intent = new Intent(context, PurchasePlanSettingsActivity.class);
                     intent.putExtra("id", packageModel.getPlanId());
                     intent.putExtra("namePlan", packageModel.getName());
                     // The raw price string is passed on, not the formatted currency text.
                     intent.putExtra("valuePlan", packageModel.getPrice());
                     intent.putExtra("screensPrice", packageModel.getScreensPrice());
                     intent.putExtra("screensMax", packageModel.getScreensMax());
-                    launchActivity(PackageAdapter.this.context, intent);
+                    launchActivity(context, intent);
                 }
             });
         }

@@ -82,25 +82,25 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
                 public void onClick(View v) {
                     // The click stores the chosen id in the activity, highlights this card, hides
                     // the default photo layout and loads the preview.
-                    PhotoAdapter.this.selectedPosition = position;
-                    ((ProfileCreateActivity) PhotoAdapter.this.context).selectedPhotoId = Integer.parseInt(photoModel.getPhotoId());
-                    holder.card.setBackgroundColor(PhotoAdapter.this.context.getResources().getColor(R.color.colorPrimary));
-                    ((ProfileCreateActivity) PhotoAdapter.this.context).defaultPhotoLayout.setVisibility(View.GONE);
+                    selectedPosition = position;
+                    ((ProfileCreateActivity) context).selectedPhotoId = Integer.parseInt(photoModel.getPhotoId());
+                    holder.card.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
+                    ((ProfileCreateActivity) context).defaultPhotoLayout.setVisibility(View.GONE);
                     // The GIF preview shows in the GIF view and the static image is hidden, or the
                     // other way round. The activity's adapter is then notified so the highlights
                     // are redrawn, and the dialog is closed if it is open.
                     if (photoModel.getPhoto().contains(".gif")) {
-                        Glide.with(PhotoAdapter.this.context).asGif().load(photoModel.getPhoto()).circleCrop().into(((ProfileCreateActivity) PhotoAdapter.this.context).photoGifImage);
-                        ((ProfileCreateActivity) PhotoAdapter.this.context).photoGifImage.setVisibility(View.VISIBLE);
-                        ((ProfileCreateActivity) PhotoAdapter.this.context).photoImage.setVisibility(View.GONE);
+                        Glide.with(context).asGif().load(photoModel.getPhoto()).circleCrop().into(((ProfileCreateActivity) context).photoGifImage);
+                        ((ProfileCreateActivity) context).photoGifImage.setVisibility(View.VISIBLE);
+                        ((ProfileCreateActivity) context).photoImage.setVisibility(View.GONE);
                     } else {
-                        Picasso.get().load(Uri.parse(photoModel.getPhoto())).placeholder(R.drawable.ic_account_circle_black).error(R.drawable.ic_account_circle_black).into(((ProfileCreateActivity) PhotoAdapter.this.context).photoImage);
-                        ((ProfileCreateActivity) PhotoAdapter.this.context).photoGifImage.setVisibility(View.GONE);
-                        ((ProfileCreateActivity) PhotoAdapter.this.context).photoImage.setVisibility(View.VISIBLE);
+                        Picasso.get().load(Uri.parse(photoModel.getPhoto())).placeholder(R.drawable.ic_account_circle_black).error(R.drawable.ic_account_circle_black).into(((ProfileCreateActivity) context).photoImage);
+                        ((ProfileCreateActivity) context).photoGifImage.setVisibility(View.GONE);
+                        ((ProfileCreateActivity) context).photoImage.setVisibility(View.VISIBLE);
                     }
-                    ((ProfileCreateActivity) PhotoAdapter.this.context).adapter.notifyDataSetChanged();
-                    if (((ProfileCreateActivity) PhotoAdapter.this.context).dialog != null) {
-                        ((ProfileCreateActivity) PhotoAdapter.this.context).dialog.dismiss();
+                    ((ProfileCreateActivity) context).adapter.notifyDataSetChanged();
+                    if (((ProfileCreateActivity) context).dialog != null) {
+                        ((ProfileCreateActivity) context).dialog.dismiss();
                     }
                 }
             });
