@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.NavigationViewHolder> {
     private final Context context;
-    private List<NavigationModel> items = new ArrayList();
+    private List<NavigationModel> items = new ArrayList<>();
     private OnItemClickListener listener;
     /**
      * Starts at 0, so the first row is highlighted before any click.

@@ -33,7 +33,7 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder> {
     private final Context context;
-    private List<PhotoModel> photos = new ArrayList();
+    private List<PhotoModel> photos = new ArrayList<>();
     /**
      * -1 means no photo was picked through this adapter yet.
      */
