@@ -48,8 +48,8 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAdapter.
     private final Context context;
     private int visibleCount = 30;
 
-    public EpisodeListAdapter(Context context ,CommonModels list, int page) {
-        this.models = list;
+    public EpisodeListAdapter(Context context ,CommonModels models, int page) {
+        this.models = models;
         this.context = context;
         // visibleCount is page times the configured page size. For example, page 2 with a limit of
         // "15" gives 30. A limit that is not an integer throws NumberFormatException.
@@ -134,8 +134,8 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAdapter.
 
         holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b){
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus){
                     Animation animation = AnimationUtils.loadAnimation(context, R.anim.scale_in_tv);
                     holder.itemView.startAnimation(animation);
                     animation.setFillAfter(true);
@@ -215,7 +215,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter<EpisodeListAdapter.
             dateText = itemView.findViewById(R.id.publish_date);
             pinCard = itemView.findViewById(R.id.pinEpisode);
             pinIcon = itemView.findViewById(R.id.pinEpisodeIcon);
-            progressBar = (ProgressBar)itemView.findViewById(R.id.episode_progress);
+            progressBar = itemView.findViewById(R.id.episode_progress);
         }
     }
 

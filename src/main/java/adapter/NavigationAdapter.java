@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.NavigationViewHolder> {
     private final Context context;
-    private List<NavigationModel> items = new ArrayList();
+    private List<NavigationModel> items = new ArrayList<>();
     private OnItemClickListener listener;
     /**
      * Starts at 0, so the first row is highlighted before any click.
@@ -40,9 +40,9 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Na
 
         public NavigationViewHolder(View itemView) {
             super(itemView);
-            this.card = (CardView) itemView.findViewById(R.id.item);
-            this.image = (ImageView) itemView.findViewById(R.id.image);
-            this.name = (TextView) itemView.findViewById(R.id.name);
+            this.card = itemView.findViewById(R.id.item);
+            this.image = itemView.findViewById(R.id.image);
+            this.name = itemView.findViewById(R.id.name);
         }
     }
 
@@ -67,16 +67,16 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Na
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    Animation scale = AnimationUtils.loadAnimation(NavigationAdapter.this.context, R.anim.scale_in_tv);
+                    Animation scale = AnimationUtils.loadAnimation(context, R.anim.scale_in_tv);
                     holder.card.startAnimation(scale);
                     // Fill-after keeps the card at its final scale once the animation ends,
                     // instead of snapping back.
                     scale.setFillAfter(true);
                     return;
                 }
-                Animation scale2 = AnimationUtils.loadAnimation(NavigationAdapter.this.context, R.anim.scale_out_tv);
-                holder.card.startAnimation(scale2);
-                scale2.setFillAfter(true);
+                Animation scale = AnimationUtils.loadAnimation(context, R.anim.scale_out_tv);
+                holder.card.startAnimation(scale);
+                scale.setFillAfter(true);
             }
         });
         // The click uses the position captured at bind time. Nothing happens until a listener is
@@ -84,12 +84,12 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Na
         holder.card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (NavigationAdapter.this.listener != null) {
-                    NavigationAdapter.this.listener.onItemClick(v, (NavigationModel) NavigationAdapter.this.items.get(position), position, holder);
+                if (listener != null) {
+                    listener.onItemClick(v, items.get(position), position, holder);
                     // notifyDataSetChanged rebinds every row, which moves the highlight from the
                     // old selection to this row.
-                    NavigationAdapter.this.selectedPosition = position;
-                    NavigationAdapter.this.notifyDataSetChanged();
+                    selectedPosition = position;
+                    notifyDataSetChanged();
                 }
             }
         });
@@ -105,10 +105,9 @@ public class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.Na
     @Override
     public NavigationViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView;
-        String str = this.type;
         // A null type or "normal" (any case) inflates card_nav_view_2. Any other value inflates
         // card_nav_view.
-        if (str == null || str.equalsIgnoreCase("normal")) {
+        if (type == null || type.equalsIgnoreCase("normal")) {
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_nav_view_2, parent, false);
         } else {
             itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.card_nav_view, parent, false);

@@ -42,12 +42,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         public NotificationViewHolder(View itemView) {
             super(itemView);
-            this.baseLayout = (LinearLayout) itemView.findViewById(R.id.notification_base);
-            this.buttonCard = (CardView) itemView.findViewById(R.id.notification_button);
-            this.icon = (ImageView) itemView.findViewById(R.id.notification_icon);
-            this.closeButton = (ImageView) itemView.findViewById(R.id.notification_button_close);
-            this.text = (TextView) itemView.findViewById(R.id.notification_text);
-            this.buttonText = (TextView) itemView.findViewById(R.id.notification_button_text);
+            this.baseLayout = itemView.findViewById(R.id.notification_base);
+            this.buttonCard = itemView.findViewById(R.id.notification_button);
+            this.icon = itemView.findViewById(R.id.notification_icon);
+            this.closeButton = itemView.findViewById(R.id.notification_button_close);
+            this.text = itemView.findViewById(R.id.notification_text);
+            this.buttonText = itemView.findViewById(R.id.notification_button_text);
         }
     }
 
@@ -90,10 +90,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 holder.icon.setImageDrawable(this.context.getResources().getDrawable(R.drawable.ic_checked_checkbox));
             }
             holder.text.setText(notification.getNotificationText());
-            // The button is shown only when the button value is non-empty. 0 and 8 are
-            // View.VISIBLE and View.GONE.
+            // The button is shown only when the button value is non-empty.
             if (!notification.getNotificationButtonValue().equalsIgnoreCase("")) {
-                holder.buttonCard.setVisibility(0);
+                holder.buttonCard.setVisibility(View.VISIBLE);
                 holder.buttonText.setText(notification.getNotificationButtonText());
                 holder.buttonCard.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -106,11 +105,11 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                                 // For example, a value of "TermsActivity" resolves
                                 // com.es.trailersvcine.TermsActivity. An unknown class is caught
                                 // and shown as an error toast.
-                                Intent intent = new Intent(NotificationAdapter.this.context, Class.forName("com.es.trailersvcine." + notification.getNotificationButtonValue()));
-                                launchActivity(NotificationAdapter.this.context, intent);
+                                Intent intent = new Intent(context, Class.forName("com.es.trailersvcine." + notification.getNotificationButtonValue()));
+                                launchActivity(context, intent);
                                 return;
                             } catch (Exception e) {
-                                new ToastHelper(NotificationAdapter.this.context).showError("Ocorreu um erro: " + e.getMessage());
+                                new ToastHelper(context).showError("Ocorreu um erro: " + e.getMessage());
                                 return;
                             }
                         }
@@ -118,30 +117,30 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         // parse or launch is reported in a toast.
                         if (notification.getNotificationButtonType().equalsIgnoreCase("internal")) {
                             try {
-                                Intent i2 = new Intent("android.intent.action.VIEW");
-                                i2.setFlags(268566528);
-                                i2.setData(Uri.parse(notification.getNotificationButtonValue()));
-                                launchActivity(NotificationAdapter.this.context, i2);
+                                Intent intent = new Intent(Intent.ACTION_VIEW);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                                intent.setData(Uri.parse(notification.getNotificationButtonValue()));
+                                launchActivity(context, intent);
                                 return;
-                            } catch (Exception e2) {
-                                new ToastHelper(NotificationAdapter.this.context).showError("Ocorreu um erro: " + e2.getMessage());
+                            } catch (Exception e) {
+                                new ToastHelper(context).showError("Ocorreu um erro: " + e.getMessage());
                                 return;
                             }
                         }
                         // The value is passed to TermsActivity as its "url" extra, with the
                         // notification text as the title.
                         if (notification.getNotificationButtonType().equalsIgnoreCase("external")) {
-                            Intent intent = new Intent(NotificationAdapter.this.context, TermsActivity.class);
+                            Intent intent = new Intent(context, TermsActivity.class);
                             intent.putExtra("url", notification.getNotificationButtonValue());
                             intent.putExtra("title", notification.getNotificationText());
-                            launchActivity(NotificationAdapter.this.context, intent);
+                            launchActivity(context, intent);
                         }
                     }
                 });
             } else {
                 // The card is hidden on every bind without a button value, because holders are
                 // recycled.
-                holder.buttonCard.setVisibility(8);
+                holder.buttonCard.setVisibility(View.GONE);
             }
             holder.closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -149,9 +148,9 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     try {
                         // The size check stops remove on an empty list. The position is the one
                         // captured at bind time, and any exception from remove is only printed.
-                        if (NotificationAdapter.this.notifications.size() > 0) {
-                            NotificationAdapter.this.notifications.remove(position);
-                            NotificationAdapter.this.notifyDataSetChanged();
+                        if (notifications.size() > 0) {
+                            notifications.remove(position);
+                            notifyDataSetChanged();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

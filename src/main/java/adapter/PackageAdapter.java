@@ -45,13 +45,13 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.PackageV
 
         public PackageViewHolder(View itemView) {
             super(itemView);
-            card = (CardView) itemView.findViewById(R.id.item);
-            hasPlanBadge = (TextView) itemView.findViewById(R.id.has_plan);
-            logo = (ImageView) itemView.findViewById(R.id.package_logo);
-            title = (TextView) itemView.findViewById(R.id.package_title);
-            description = (TextView) itemView.findViewById(R.id.package_description);
-            price = (TextView) itemView.findViewById(R.id.package_price);
-            payButton = (TextView) itemView.findViewById(R.id.button_pay);
+            card = itemView.findViewById(R.id.item);
+            hasPlanBadge = itemView.findViewById(R.id.has_plan);
+            logo = itemView.findViewById(R.id.package_logo);
+            title = itemView.findViewById(R.id.package_title);
+            description = itemView.findViewById(R.id.package_description);
+            price = itemView.findViewById(R.id.package_price);
+            payButton = itemView.findViewById(R.id.button_pay);
         }
     }
 
@@ -85,9 +85,9 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.PackageV
             // The badge shows when the active package type equals this package's type, ignoring
             // case.
             if (this.session.getActiveStatus().getPackageType().equalsIgnoreCase(packageModel.getType())) {
-                holder.hasPlanBadge.setVisibility(0);
+                holder.hasPlanBadge.setVisibility(View.VISIBLE);
             } else {
-                holder.hasPlanBadge.setVisibility(8);
+                holder.hasPlanBadge.setVisibility(View.GONE);
             }
             holder.title.setText(packageModel.getName());
             holder.description.setText(packageModel.getDescription());
@@ -102,27 +102,27 @@ public class PackageAdapter extends RecyclerView.Adapter<PackageAdapter.PackageV
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (hasFocus) {
-                        Animation scale = AnimationUtils.loadAnimation(PackageAdapter.this.context, R.anim.scale_in_tv);
+                        Animation scale = AnimationUtils.loadAnimation(context, R.anim.scale_in_tv);
                         v.startAnimation(scale);
                         scale.setFillAfter(true);
                         return;
                     }
-                    Animation scale2 = AnimationUtils.loadAnimation(PackageAdapter.this.context, R.anim.scale_out_tv);
-                    v.startAnimation(scale2);
-                    scale2.setFillAfter(true);
+                    Animation scale = AnimationUtils.loadAnimation(context, R.anim.scale_out_tv);
+                    v.startAnimation(scale);
+                    scale.setFillAfter(true);
                 }
             });
             holder.card.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(PackageAdapter.this.context, PurchasePlanSettingsActivity.class);
+                    Intent intent = new Intent(context, PurchasePlanSettingsActivity.class);
                     intent.putExtra("id", packageModel.getPlanId());
                     intent.putExtra("namePlan", packageModel.getName());
                     // The raw price string is passed on, not the formatted currency text.
                     intent.putExtra("valuePlan", packageModel.getPrice());
                     intent.putExtra("screensPrice", packageModel.getScreensPrice());
                     intent.putExtra("screensMax", packageModel.getScreensMax());
-                    launchActivity(PackageAdapter.this.context, intent);
+                    launchActivity(context, intent);
                 }
             });
         }

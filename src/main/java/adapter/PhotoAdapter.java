@@ -33,7 +33,7 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder> {
     private final Context context;
-    private List<PhotoModel> photos = new ArrayList();
+    private List<PhotoModel> photos = new ArrayList<>();
     /**
      * -1 means no photo was picked through this adapter yet.
      */
@@ -46,9 +46,9 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
-            this.card = (CardView) itemView.findViewById(R.id.item);
-            this.photo = (CircleImageView) itemView.findViewById(R.id.image);
-            this.gifPhoto = (GifImageView) itemView.findViewById(R.id.image_gif);
+            this.card = itemView.findViewById(R.id.item);
+            this.photo = itemView.findViewById(R.id.image);
+            this.gifPhoto = itemView.findViewById(R.id.image_gif);
         }
     }
 
@@ -64,17 +64,17 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
             // A photo counts as animated when ".gif" appears anywhere in its URL.
             if (photoModel.getPhoto().contains(".gif")) {
                 // On API level 24 and lower the GIF is loaded at a fixed 120 by 120 size.
-                if (Build.VERSION.SDK_INT <= 24) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N) {
                     Glide.with(this.context).asGif().load(photoModel.getPhoto()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_account_circle_black).error(R.drawable.ic_account_circle_black).dontAnimate().override(120, 120).into(holder.gifPhoto);
                 } else {
                     Glide.with(this.context).asGif().load(photoModel.getPhoto()).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_account_circle_black).error(R.drawable.ic_account_circle_black).dontAnimate().into(holder.gifPhoto);
                 }
-                holder.gifPhoto.setVisibility(0);
-                holder.photo.setVisibility(8);
+                holder.gifPhoto.setVisibility(View.VISIBLE);
+                holder.photo.setVisibility(View.GONE);
             } else {
                 Glide.with(this.context).asBitmap().load(Uri.parse(photoModel.getPhoto())).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ic_account_circle_black).error(R.drawable.ic_account_circle_black).dontAnimate().into(holder.photo);
-                holder.photo.setVisibility(0);
-                holder.gifPhoto.setVisibility(8);
+                holder.photo.setVisibility(View.VISIBLE);
+                holder.gifPhoto.setVisibility(View.GONE);
             }
             // Each photo id must parse as an int. The same parse runs on every bind and on click.
             holder.card.setOnClickListener(new View.OnClickListener() {
@@ -82,25 +82,25 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
                 public void onClick(View v) {
                     // The click stores the chosen id in the activity, highlights this card, hides
                     // the default photo layout and loads the preview.
-                    PhotoAdapter.this.selectedPosition = position;
-                    ((ProfileCreateActivity) PhotoAdapter.this.context).selectedPhotoId = Integer.parseInt(photoModel.getPhotoId());
-                    holder.card.setBackgroundColor(PhotoAdapter.this.context.getResources().getColor(R.color.colorPrimary));
-                    ((ProfileCreateActivity) PhotoAdapter.this.context).defaultPhotoLayout.setVisibility(8);
+                    selectedPosition = position;
+                    ((ProfileCreateActivity) context).selectedPhotoId = Integer.parseInt(photoModel.getPhotoId());
+                    holder.card.setBackgroundColor(context.getResources().getColor(R.color.colorPrimary));
+                    ((ProfileCreateActivity) context).defaultPhotoLayout.setVisibility(View.GONE);
                     // The GIF preview shows in the GIF view and the static image is hidden, or the
                     // other way round. The activity's adapter is then notified so the highlights
                     // are redrawn, and the dialog is closed if it is open.
                     if (photoModel.getPhoto().contains(".gif")) {
-                        Glide.with(PhotoAdapter.this.context).asGif().load(photoModel.getPhoto()).circleCrop().into(((ProfileCreateActivity) PhotoAdapter.this.context).photoGifImage);
-                        ((ProfileCreateActivity) PhotoAdapter.this.context).photoGifImage.setVisibility(0);
-                        ((ProfileCreateActivity) PhotoAdapter.this.context).photoImage.setVisibility(8);
+                        Glide.with(context).asGif().load(photoModel.getPhoto()).circleCrop().into(((ProfileCreateActivity) context).photoGifImage);
+                        ((ProfileCreateActivity) context).photoGifImage.setVisibility(View.VISIBLE);
+                        ((ProfileCreateActivity) context).photoImage.setVisibility(View.GONE);
                     } else {
-                        Picasso.get().load(Uri.parse(photoModel.getPhoto())).placeholder(R.drawable.ic_account_circle_black).error(R.drawable.ic_account_circle_black).into(((ProfileCreateActivity) PhotoAdapter.this.context).photoImage);
-                        ((ProfileCreateActivity) PhotoAdapter.this.context).photoGifImage.setVisibility(8);
-                        ((ProfileCreateActivity) PhotoAdapter.this.context).photoImage.setVisibility(0);
+                        Picasso.get().load(Uri.parse(photoModel.getPhoto())).placeholder(R.drawable.ic_account_circle_black).error(R.drawable.ic_account_circle_black).into(((ProfileCreateActivity) context).photoImage);
+                        ((ProfileCreateActivity) context).photoGifImage.setVisibility(View.GONE);
+                        ((ProfileCreateActivity) context).photoImage.setVisibility(View.VISIBLE);
                     }
-                    ((ProfileCreateActivity) PhotoAdapter.this.context).adapter.notifyDataSetChanged();
-                    if (((ProfileCreateActivity) PhotoAdapter.this.context).dialog != null) {
-                        ((ProfileCreateActivity) PhotoAdapter.this.context).dialog.dismiss();
+                    ((ProfileCreateActivity) context).adapter.notifyDataSetChanged();
+                    if (((ProfileCreateActivity) context).dialog != null) {
+                        ((ProfileCreateActivity) context).dialog.dismiss();
                     }
                 }
             });

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * One row per photo category, each holding a nested grid of its photos. When type equals "edit"
- * (case-insensitive), the grid uses PhotoAdapter2. Any other value uses PhotoAdapter.
+ * (case-insensitive), the grid uses ProfileEditPhotoAdapter. Any other value uses PhotoAdapter.
  */
 public class PhotoCategoryAdapter extends RecyclerView.Adapter<PhotoCategoryAdapter.CategoryViewHolder> {
     private final Context context;
@@ -49,7 +49,7 @@ public class PhotoCategoryAdapter extends RecyclerView.Adapter<PhotoCategoryAdap
             if(type.equalsIgnoreCase("edit")) {
                 // A new child adapter is built on every bind, so a recycled row shows the new
                 // category's photos.
-                holder.editAdapter = new PhotoAdapter2(context, category.getPhotos());
+                holder.editAdapter = new ProfileEditPhotoAdapter(context, category.getPhotos());
                 holder.editAdapter.setHasStableIds(true);
             } else {
                 holder.otherAdapter = new PhotoAdapter(context, category.getPhotos());
@@ -81,14 +81,14 @@ public class PhotoCategoryAdapter extends RecyclerView.Adapter<PhotoCategoryAdap
         TextView nameView;
         RecyclerView recycler;
         GridLayoutManager layoutManager;
-        PhotoAdapter2 editAdapter;
+        ProfileEditPhotoAdapter editAdapter;
         PhotoAdapter otherAdapter;
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.photo_name);
+            nameView = itemView.findViewById(R.id.photo_name);
 
-            recycler = (RecyclerView) itemView.findViewById(R.id.recyclerView);
+            recycler = itemView.findViewById(R.id.recyclerView);
 
             // The column count is fixed when the holder is created: 8 in landscape and 4
             // otherwise. The same layout manager is reused across binds.
