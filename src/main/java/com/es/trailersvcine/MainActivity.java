@@ -82,7 +82,7 @@ import app.home.HomeFragment;
 import app.home.MoviesFragment;
 import app.home.ProfileFragment;
 import app.home.RewardFragment;
-import app.home.TvSeriesFragment;
+import app.home.AnimesFragment;
 import app.home.TvSeriesFragment2;
 import app.ui.AdPolicy;
 import app.ui.AppUtils;
@@ -862,7 +862,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onClick(View v) {
                 subMenuLayout.setVisibility(View.GONE);
-                replaceFragment(new TvSeriesFragment(), "animes");
+                replaceFragment(new AnimesFragment(), "animes");
             }
         });
 
@@ -971,7 +971,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     } else if (position == 2) {
                         replaceFragment(new TvSeriesFragment2(), "tvseries");
                     } else if (position == 3) {
-                        replaceFragment(new TvSeriesFragment(), "animes");
+                        replaceFragment(new AnimesFragment(), "animes");
                     } else if (position == 4) {
                         if (AdPolicy.canAccessPremium(MainActivity.this) && session.getActiveStatus().getPackageType().equalsIgnoreCase("premium")) {
                             replaceFragment(new ChannelListFragment(), "livetv");

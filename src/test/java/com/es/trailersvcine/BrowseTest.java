@@ -39,7 +39,7 @@ import app.home.FavoriteFragment;
 import app.home.GenreFragment;
 import app.home.MoviesFragment;
 import app.home.RewardFragment;
-import app.home.TvSeriesFragment;
+import app.home.AnimesFragment;
 import app.home.TvSeriesFragment2;
 import backend.ApiServer;
 
@@ -160,7 +160,7 @@ public class BrowseTest {
         assertTrue(Harness.idleUntil(() -> list.getAdapter().getItemCount() == 12));
         assertEquals("O Guardião", text(item(list, 0), R.id.name));
 
-        TvSeriesFragment animes = new TvSeriesFragment();
+        AnimesFragment animes = new AnimesFragment();
         show(animes);
         RecyclerView animeList = list(animes);
         pull(animes.getView().findViewById(R.id.swipe_layout));
@@ -186,7 +186,7 @@ public class BrowseTest {
 
     @Test
     public void animesReloadOnPull() throws Exception {
-        TvSeriesFragment fragment = new TvSeriesFragment();
+        AnimesFragment fragment = new AnimesFragment();
         show(fragment);
         RecyclerView list = list(fragment);
         assertEquals(12, list.getAdapter().getItemCount());

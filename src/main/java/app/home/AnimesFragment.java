@@ -50,10 +50,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows a paged grid of videos. More pages load on scroll, and changing the sort order or swiping
+ * Shows a paged grid of animes. More pages load on scroll, and changing the sort order or swiping
  * to refresh restarts from page 1.
  */
-public class TvSeriesFragment extends Fragment {
+public class AnimesFragment extends Fragment {
     private final List<CommonModels> items = new ArrayList<>();
     private RecyclerView recyclerView;
     private MovieAdapter adapter;
@@ -119,7 +119,7 @@ public class TvSeriesFragment extends Fragment {
 
                     // The empty view appears only when page 1 is empty. An empty later page leaves
                     // the items already shown.
-                    if (response.body().size() == 0 && TvSeriesFragment.this.page == 1) {
+                    if (response.body().size() == 0 && AnimesFragment.this.page == 1) {
                         coordinatorLayout.setVisibility(View.VISIBLE);
                     } else {
                         coordinatorLayout.setVisibility(View.GONE);
@@ -158,10 +158,10 @@ public class TvSeriesFragment extends Fragment {
                     progressBar.setVisibility(View.GONE);
                     swipeRefreshLayout.setRefreshing(false);
 
-                    if (TvSeriesFragment.this.page == 1) {
+                    if (AnimesFragment.this.page == 1) {
                         coordinatorLayout.setVisibility(View.VISIBLE);
                     } else {
-                        TvSeriesFragment.this.page--;
+                        AnimesFragment.this.page--;
                     }
 
                     isLoading = false;
@@ -175,10 +175,10 @@ public class TvSeriesFragment extends Fragment {
                 progressBar.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
 
-                if (TvSeriesFragment.this.page == 1) {
+                if (AnimesFragment.this.page == 1) {
                     coordinatorLayout.setVisibility(View.VISIBLE);
                 } else {
-                    TvSeriesFragment.this.page--;
+                    AnimesFragment.this.page--;
                 }
 
                 isLoading = false;
