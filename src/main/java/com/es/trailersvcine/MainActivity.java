@@ -83,7 +83,7 @@ import app.home.MoviesFragment;
 import app.home.ProfileFragment;
 import app.home.RewardFragment;
 import app.home.AnimesFragment;
-import app.home.TvSeriesFragment2;
+import app.home.SeriesFragment;
 import app.ui.AdPolicy;
 import app.ui.AppUtils;
 import app.ui.GridSpacingDecoration;
@@ -718,7 +718,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if (vType.equalsIgnoreCase("reward")) {
                 replaceFragment(new RewardFragment(), "reward");
             } else if (vType.equalsIgnoreCase("tvseries")) {
-                replaceFragment(new TvSeriesFragment2(), "tvseries");
+                replaceFragment(new SeriesFragment(), "tvseries");
             } else if (vType.equalsIgnoreCase("movies")) {
                 replaceFragment(new MoviesFragment(), "movies");
             } else if (vType.equalsIgnoreCase("channels")) {
@@ -919,7 +919,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         break;
                     case R.id.tvseries:
                         subMenuLayout.setVisibility(View.GONE);
-                        replaceFragment(new TvSeriesFragment2(), "tvseries");
+                        replaceFragment(new SeriesFragment(), "tvseries");
                         SharedPreferences.Editor editor3 = getSharedPreferences("push", Context.MODE_PRIVATE).edit();
                         editor3.putInt("newTvseries", 0);
                         editor3.apply();
@@ -969,7 +969,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     } else if (position == 1) {
                         replaceFragment(new MoviesFragment(), "movies");
                     } else if (position == 2) {
-                        replaceFragment(new TvSeriesFragment2(), "tvseries");
+                        replaceFragment(new SeriesFragment(), "tvseries");
                     } else if (position == 3) {
                         replaceFragment(new AnimesFragment(), "animes");
                     } else if (position == 4) {
@@ -1085,7 +1085,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     } else if (position == 1) {
                         replaceFragment(new MoviesFragment(), "movies");
                     } else if (position == 2) {
-                        replaceFragment(new TvSeriesFragment2(), "tvseries");
+                        replaceFragment(new SeriesFragment(), "tvseries");
                     } else if (position == 3) {
                         replaceFragment(new FavoriteFragment(), "favorites");
                     } else if (position == 4) {
@@ -1258,7 +1258,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         replaceFragment(new MoviesFragment(), "movies");
                         break;
                     case R.id.tvseries:
-                        replaceFragment(new TvSeriesFragment2(), "tvseries");
+                        replaceFragment(new SeriesFragment(), "tvseries");
                         break;
                     // Last case, so no break is needed. The info item only shows a dialog and
                     // leaves the current fragment in place.

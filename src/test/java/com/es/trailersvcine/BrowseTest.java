@@ -40,7 +40,7 @@ import app.home.GenreFragment;
 import app.home.MoviesFragment;
 import app.home.RewardFragment;
 import app.home.AnimesFragment;
-import app.home.TvSeriesFragment2;
+import app.home.SeriesFragment;
 import backend.ApiServer;
 
 /** The list screens: movies, series, animes, genres, category and channel lists, favourites, live TV, rewards. */
@@ -136,7 +136,7 @@ public class BrowseTest {
 
     @Test
     public void aFailedPageLoadsOnTheNextScrollAndAnEmptyPageEndsTheList() throws Exception {
-        TvSeriesFragment2 series = new TvSeriesFragment2();
+        SeriesFragment series = new SeriesFragment();
         show(series);
         assertEquals(15, failNextPageThenScrollAgain(list(series)).getAdapter().getItemCount());
         MoviesFragment movies = new MoviesFragment();
@@ -172,7 +172,7 @@ public class BrowseTest {
 
     @Test
     public void seriesFollowTheChosenOrder() throws Exception {
-        TvSeriesFragment2 fragment = new TvSeriesFragment2();
+        SeriesFragment fragment = new SeriesFragment();
         show(fragment);
         RecyclerView list = list(fragment);
         assertEquals("Agentes da Lei", text(item(list, 0), R.id.name)); // the most recently added

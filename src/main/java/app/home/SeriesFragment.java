@@ -50,7 +50,7 @@ import retrofit2.Response;
  * Shows TV series in a grid, loading one page at a time as the list scrolls, with a sort spinner
  * and pull-to-refresh that both restart from the first page.
  */
-public class TvSeriesFragment2 extends Fragment {
+public class SeriesFragment extends Fragment {
 
     private RecyclerView recyclerView;
     private GridLayoutManager gridLayoutManager;
@@ -82,7 +82,7 @@ public class TvSeriesFragment2 extends Fragment {
     private Boolean firstLoad = true;
     private Call<List<Video>> videosRequest;
 
-    public TvSeriesFragment2() {
+    public SeriesFragment() {
     }
 
 
