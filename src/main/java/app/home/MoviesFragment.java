@@ -92,15 +92,15 @@ public class MoviesFragment extends Fragment {
      */
     private void loadMoviesBanner() {
         // Configure banner ads based on settings.
-        DatabaseHelper cb = new DatabaseHelper(getContext());
-        AdsConfig adslat = cb.getConfiguration().getAdsConfig();
-        String ads = adslat.getAdsEnable();
+        DatabaseHelper databaseHelper = new DatabaseHelper(getContext());
+        AdsConfig adsConfig = databaseHelper.getConfiguration().getAdsConfig();
+        String adsEnable = adsConfig.getAdsEnable();
 
         // The banner is only requested when ads are enabled as "1" and the network is "applovin";
         // any other network leaves adContainer empty here.
-        if (ads.equalsIgnoreCase("1")) {
-            String adsusingis = adslat.getMobileAdsNetwork();
-            if (adsusingis.equalsIgnoreCase("applovin")) {
+        if (adsEnable.equalsIgnoreCase("1")) {
+            String adsNetwork = adsConfig.getMobileAdsNetwork();
+            if (adsNetwork.equalsIgnoreCase("applovin")) {
                 BannerAds.loadSecondaryBanner(getContext(), adContainer);
             }
         }
@@ -220,11 +220,11 @@ public class MoviesFragment extends Fragment {
         logoImage = view.findViewById(R.id.logo_toolbar);
         orderSpinner = view.findViewById(R.id.order);
 
-        DatabaseHelper cb = new DatabaseHelper(getContext());
-        profileId = cb.getProfile().getProfileId();
+        DatabaseHelper databaseHelper = new DatabaseHelper(getContext());
+        profileId = databaseHelper.getProfile().getProfileId();
         // The API expects the kids flag as the string "1" or "0", derived from the profile type
         // boolean.
-        isKids = cb.getProfile().getProfileType() ? "1" : "0";
+        isKids = databaseHelper.getProfile().getProfileType() ? "1" : "0";
 
         // Set up order spinner.
         List<String> orderList = new ArrayList<>(Arrays.asList(this.getResources().getStringArray(R.array.order_list)));
