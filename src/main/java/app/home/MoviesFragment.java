@@ -109,7 +109,7 @@ public class MoviesFragment extends Fragment {
     /**
      * Load one page of movies; appends and supports pagination.
      */
-    private void callTrendingMovies(int page) {
+    private void loadMovies(int page) {
         // Set before the request so the scroll listener cannot start a second page load while this
         // one is in flight.
         isLoading = true;
@@ -272,7 +272,7 @@ public class MoviesFragment extends Fragment {
                         // fails.
                         currentPage++;
                         itemProgressBar.setVisibility(View.VISIBLE);
-                        callTrendingMovies(currentPage);
+                        loadMovies(currentPage);
                     }
                 }
             }
@@ -289,7 +289,7 @@ public class MoviesFragment extends Fragment {
                     if (moviesCall != null) moviesCall.cancel();
                     NetworkChecker networkChecker = new NetworkChecker(getContext());
                     if (networkChecker.isNetworkAvailable()) {
-                        callTrendingMovies(currentPage);
+                        loadMovies(currentPage);
                     } else {
                         noItemText.setText(MoviesFragment.this.getResources().getString(R.string.no_internet));
                         progressBar.setVisibility(View.GONE);
@@ -307,7 +307,7 @@ public class MoviesFragment extends Fragment {
                     adapter.notifyDataSetChanged();
                     NetworkChecker networkChecker = new NetworkChecker(getContext());
                     if (networkChecker.isNetworkAvailable()) {
-                        callTrendingMovies(currentPage);
+                        loadMovies(currentPage);
                     } else {
                         noItemText.setText(MoviesFragment.this.getResources().getString(R.string.no_internet));
                         progressBar.setVisibility(View.GONE);
@@ -338,7 +338,7 @@ public class MoviesFragment extends Fragment {
 
                 NetworkChecker networkChecker = new NetworkChecker(getContext());
                 if (networkChecker.isNetworkAvailable()) {
-                    callTrendingMovies(currentPage);
+                    loadMovies(currentPage);
                 } else {
                     noItemText.setText(MoviesFragment.this.getResources().getString(R.string.no_internet));
                     progressBar.setVisibility(View.GONE);
