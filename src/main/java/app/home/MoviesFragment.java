@@ -417,7 +417,7 @@ public class MoviesFragment extends Fragment {
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchDialog searchDialog = new SearchDialog(getContext());
+                new SearchDialog(getContext());
             }
         });
 
