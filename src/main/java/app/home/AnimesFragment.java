@@ -205,8 +205,8 @@ public class AnimesFragment extends Fragment {
         logoToolbar = v.findViewById(R.id.logo_toolbar);
 
         orderSpinner = v.findViewById(R.id.order);
-        List<String> existdDownloadlist = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.order_list)));
-        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, existdDownloadlist);
+        List<String> orderList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.order_list)));
+        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, orderList);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         orderSpinner.setAdapter(spinnerAdapter);
 

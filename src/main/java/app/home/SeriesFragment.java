@@ -221,10 +221,10 @@ public class SeriesFragment extends Fragment {
         logoImage = view.findViewById(R.id.logo_toolbar);
 
         orderSpinner = view.findViewById(R.id.order);
-        ArrayList<String> planList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.order_list)));
+        ArrayList<String> orderList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.order_list)));
 
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>
-                (getContext(), android.R.layout.simple_spinner_dropdown_item, planList);
+                (getContext(), android.R.layout.simple_spinner_dropdown_item, orderList);
 
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         orderSpinner.setAdapter(spinnerArrayAdapter);
