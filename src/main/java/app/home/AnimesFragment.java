@@ -257,7 +257,7 @@ public class AnimesFragment extends Fragment {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                sortIndex = (int) position;
+                sortIndex = position;
                 // A Spinner reports its initial selection once it is laid out, so the first page
                 // is loaded from here rather than from initViews.
                 if (initialLoad) {
