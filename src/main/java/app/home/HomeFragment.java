@@ -342,8 +342,8 @@ public class HomeFragment extends Fragment {
     }
 
     private void setupAds() {
-        DatabaseHelper session2 = new DatabaseHelper(getActivity());
-        AdsConfig adsConfig = session2.getConfiguration().getAdsConfig();
+        DatabaseHelper databaseHelper = new DatabaseHelper(getActivity());
+        AdsConfig adsConfig = databaseHelper.getConfiguration().getAdsConfig();
 
         // Ads load only when the enable value is exactly "1". The network name is matched
         // case-insensitively, and any other network loads nothing. The ironSource layout is kept
