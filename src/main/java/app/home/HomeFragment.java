@@ -405,8 +405,8 @@ public class HomeFragment extends Fragment {
             SharedPreferences prefs = getContext().getSharedPreferences("push", Context.MODE_PRIVATE);
             // Defaults to false. When true, both loaders apply a blur with radius 25 and sampling
             // 3.
-            boolean isEnabled = prefs.getBoolean("copyright", false);
-            if (isEnabled) {
+            boolean blurBanner = prefs.getBoolean("copyright", false);
+            if (blurBanner) {
                 // The GIF path is chosen when ".gif" appears anywhere in the URL. A GIF goes
                 // through Glide into the GifImageView; anything else goes through Picasso into the
                 // ImageView. Exactly one of the two views is left visible.
