@@ -54,7 +54,7 @@ public class FavoriteFragment extends Fragment {
     private MainActivity activity;
     private RecyclerView recyclerView;
     private MovieAdapter adapter;
-    private ProgressBar progressBar, item_progress_bar;
+    private ProgressBar progressBar, itemProgressBar;
     private CoordinatorLayout coordinatorLayout;
     private GridLayoutManager layoutManager;
     private SwipeRefreshLayout swipeLayout;
@@ -87,7 +87,7 @@ public class FavoriteFragment extends Fragment {
                 if (!isAdded()) return;
                 if (response.code() == 200) {
                     swipeLayout.setRefreshing(false);
-                    item_progress_bar.setVisibility(View.GONE);
+                    itemProgressBar.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
                     // The empty state is shown only for an empty first page. An empty later page
                     // just means there is nothing more to append.
@@ -128,7 +128,7 @@ public class FavoriteFragment extends Fragment {
                     adapter.notifyDataSetChanged();
                     loading = false;
                 } else {
-                    item_progress_bar.setVisibility(View.GONE);
+                    itemProgressBar.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
                     swipeLayout.setRefreshing(false);
                     // On a non-200 response, items already shown are kept. The empty state appears
@@ -145,7 +145,7 @@ public class FavoriteFragment extends Fragment {
             @Override
             public void onFailure(Call<List<Video>> call, Throwable t) {
                 if (!isAdded() || call.isCanceled()) return;
-                item_progress_bar.setVisibility(View.GONE);
+                itemProgressBar.setVisibility(View.GONE);
                 swipeLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 // A null userId means no one is signed in, so the error asks the user to log in
@@ -170,7 +170,7 @@ public class FavoriteFragment extends Fragment {
         swipeLayout = view.findViewById(R.id.swipe_layout);
         coordinatorLayout = view.findViewById(R.id.coordinator_lyt);
 
-        item_progress_bar = view.findViewById(R.id.item_progress_bar);
+        itemProgressBar = view.findViewById(R.id.item_progress_bar);
         progressBar = view.findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
         noItemText = view.findViewById(R.id.tv_noitem);
@@ -217,7 +217,7 @@ public class FavoriteFragment extends Fragment {
                     // The page number is advanced before the request, so the callbacks see the
                     // page being loaded.
                     page++;
-                    item_progress_bar.setVisibility(View.VISIBLE);
+                    itemProgressBar.setVisibility(View.VISIBLE);
                     fetchFavorites(userId, page);
                 }
             }
