@@ -205,8 +205,8 @@ public class FavoriteFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView1, int dx, int dy) {
-                super.onScrolled(recyclerView1, dx, dy);
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 // Reads the layoutManager field rather than a captured local, so it keeps working
                 // after onConfigurationChanged swaps the manager.
                 int visibleItemCount = layoutManager.getChildCount();
