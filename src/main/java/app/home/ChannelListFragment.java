@@ -128,7 +128,7 @@ public class ChannelListFragment extends Fragment {
         Call<List<LiveTvCategory>> call = liveTvApi.getTvCategories(
                 AppConfig.API_KEY,
                 databaseHelper.getProfile().getProfileId(),
-                databaseHelper.getProfile().getProfileType()==true?"1":"0",
+                databaseHelper.getProfile().getProfileType()?"1":"0",
                 databaseHelper.getProfile().getProfileShareToken()!=null?databaseHelper.getProfile().getProfileShareToken():databaseHelper.getUser().getToken()
         );
         call.enqueue(new Callback<List<LiveTvCategory>>() {
@@ -432,7 +432,7 @@ public class ChannelListFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The cast requires the host activity to be MainActivity; any other host throws
         // ClassCastException here.
-        mainActivity = ((MainActivity) getActivity());
+        mainActivity = (MainActivity) getActivity();
         // Inflating with a null parent means the layout parameters of the XML root are not
         // applied.
         return inflater.inflate(R.layout.fragment_livetv, null);
