@@ -67,9 +67,7 @@ public class AnimesFragment extends Fragment {
      * request takes it back, so it holds the last page asked for that did not fail.
      */
     private int page = 1;
-    private final int initialOffset = 0;
     private GridLayoutManager gridLayoutManager;
-    private final boolean isEnabled = true;
     private MainActivity mainActivity;
     private ViewGroup adView;
     private Spinner orderSpinner;

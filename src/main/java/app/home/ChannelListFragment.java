@@ -70,8 +70,6 @@ public class ChannelListFragment extends Fragment {
      */
     private List<LiveTvCategory> channelList = new ArrayList<>();
     private ProgressBar progressBar;
-    private int currentPage = 0;
-    private boolean firstLoad = true;
     private SwipeRefreshLayout swipeRefreshLayout;
     private LinearLayout searchLayout;
     private ImageButton menuButton, searchButton, shoppingButton, channelListButton;

@@ -59,7 +59,6 @@ public class FavoriteFragment extends Fragment {
     private GridLayoutManager layoutManager;
     private SwipeRefreshLayout swipeLayout;
     private final List<CommonModels> videos = new ArrayList<>();
-    private final int startOffset = 0;
     private boolean loading = false;
     private String userId = "";
     private int page = 1;

@@ -57,10 +57,8 @@ public class GenreFragment extends Fragment {
     private final List<CommonModels> genres = new ArrayList<>();
     private SwipeRefreshLayout swipeLayout;
     private ProgressBar progressBar;
-    private final int startOffset = 0;
     private CoordinatorLayout coordinatorLayout;
     private TextView noItemText;
-    private final boolean adsEnabled = true;
     private ViewGroup adContainer;
     private LinearLayout searchRootLayout;
     private ImageButton searchButton;

@@ -73,8 +73,6 @@ public class MoviesFragment extends Fragment {
     private MovieAdapter adapter;
     private final List<CommonModels> items = new ArrayList<>();
 
-    private final String query = null;
-    private final int baseOffset = 0;
     private boolean isLoading = false;
     private int currentPage = 1;
     private int selectedOrderIndex = 0;

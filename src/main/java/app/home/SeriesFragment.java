@@ -73,10 +73,6 @@ public class SeriesFragment extends Fragment {
      * argument.
      */
     private int page = 1;
-    private final int offset = 0;
-
-    private final boolean showAds = true;
-
     private int sortOrder = 0;
 
     private Boolean firstLoad = true;
