@@ -68,7 +68,7 @@ public class ChannelListFragment extends Fragment {
      * The adapter is built over this same list instance, so loads and refreshes must change it in
      * place; assigning a new list would leave the adapter showing the old one.
      */
-    private List<LiveTvCategory> channelList = new ArrayList<>();
+    private List<LiveTvCategory> categories = new ArrayList<>();
     private ProgressBar progressBar;
     private SwipeRefreshLayout swipeRefreshLayout;
     private LinearLayout searchLayout;
@@ -117,7 +117,7 @@ public class ChannelListFragment extends Fragment {
     }
 
     /**
-     * Appends the reply to channelList without clearing it, so a caller that reloads must clear
+     * Appends the reply to categories without clearing it, so a caller that reloads must clear
      * the list first or the categories appear twice.
      */
     private void requestCategories() {
@@ -138,10 +138,10 @@ public class ChannelListFragment extends Fragment {
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 if (response.code() == 200) {
-                    channelList.addAll(response.body());
+                    categories.addAll(response.body());
                     // An empty reply shows the empty-state container without changing emptyText,
                     // so it shows whatever text it last held.
-                    if (channelList.size() == 0) {
+                    if (categories.size() == 0) {
                         coordinatorLayout.setVisibility(View.VISIBLE);
                     } else {
                         adapter.notifyDataSetChanged();
@@ -191,9 +191,9 @@ public class ChannelListFragment extends Fragment {
         // The adapter's last argument is true only in landscape; onConfigurationChanged keeps the
         // same rule.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            adapter = new LiveTvCategoryAdapter(mainActivity, channelList, true);
+            adapter = new LiveTvCategoryAdapter(mainActivity, categories, true);
         } else {
-            adapter = new LiveTvCategoryAdapter(mainActivity, channelList, false);
+            adapter = new LiveTvCategoryAdapter(mainActivity, categories, false);
         }
         // setHasStableIds must be called before setAdapter, because RecyclerView refuses the
         // change once the adapter has observers.
@@ -217,7 +217,7 @@ public class ChannelListFragment extends Fragment {
             swipeRefreshLayout.setOnRefreshListener(() -> {
                 coordinatorLayout.setVisibility(View.GONE);
                 // Clearing first is required because requestCategories appends to the list.
-                channelList.clear();
+                categories.clear();
                 recyclerView.removeAllViews();
                 adapter.notifyDataSetChanged();
                 if (new NetworkChecker(mainActivity).isNetworkAvailable()) {
@@ -401,7 +401,7 @@ public class ChannelListFragment extends Fragment {
     /**
      * This runs only when the host activity handles orientation changes itself; otherwise the
      * fragment is recreated and bindViews chooses the mode. The new adapter wraps the same
-     * channelList, so loaded data survives without a new request.
+     * categories, so loaded data survives without a new request.
      */
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
@@ -411,7 +411,7 @@ public class ChannelListFragment extends Fragment {
             recyclerView.setHasFixedSize(false);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setItemAnimator(null);
-            adapter = new LiveTvCategoryAdapter(mainActivity, channelList, true);
+            adapter = new LiveTvCategoryAdapter(mainActivity, categories, true);
             adapter.setHasStableIds(true);
             recyclerView.setAdapter(adapter);
         } else {
@@ -419,7 +419,7 @@ public class ChannelListFragment extends Fragment {
             recyclerView.setHasFixedSize(false);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setItemAnimator(null);
-            adapter = new LiveTvCategoryAdapter(mainActivity, channelList, false);
+            adapter = new LiveTvCategoryAdapter(mainActivity, categories, false);
             adapter.setHasStableIds(true);
             recyclerView.setAdapter(adapter);
         }
