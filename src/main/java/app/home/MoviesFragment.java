@@ -225,14 +225,14 @@ public class MoviesFragment extends Fragment {
         isKids = databaseHelper.getProfile().getProfileType() ? "1" : "0";
 
         // Set up order spinner.
-        List<String> orderList = new ArrayList<>(Arrays.asList(this.getResources().getStringArray(R.array.order_list)));
-        ArrayAdapter<String> orderAdapter = new ArrayAdapter<String>(this.getContext(), android.R.layout.simple_spinner_dropdown_item, orderList);
+        List<String> orderList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.order_list)));
+        ArrayAdapter<String> orderAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_dropdown_item, orderList);
         orderAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         orderSpinner.setAdapter(orderAdapter);
 
         recyclerView = view.findViewById(R.id.recyclerView);
 
-        int orientation = this.getResources().getConfiguration().orientation;
+        int orientation = getResources().getConfiguration().orientation;
 
         // Landscape uses 6 columns and everything else uses 3; onConfigurationChanged applies the
         // same counts on rotation.
@@ -289,7 +289,7 @@ public class MoviesFragment extends Fragment {
                     if (networkChecker.isNetworkAvailable()) {
                         loadMovies(currentPage);
                     } else {
-                        noItemText.setText(MoviesFragment.this.getResources().getString(R.string.no_internet));
+                        noItemText.setText(getResources().getString(R.string.no_internet));
                         progressBar.setVisibility(View.GONE);
                         coordinatorLayout.setVisibility(View.VISIBLE);
                     }
@@ -307,7 +307,7 @@ public class MoviesFragment extends Fragment {
                     if (networkChecker.isNetworkAvailable()) {
                         loadMovies(currentPage);
                     } else {
-                        noItemText.setText(MoviesFragment.this.getResources().getString(R.string.no_internet));
+                        noItemText.setText(getResources().getString(R.string.no_internet));
                         progressBar.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
                         coordinatorLayout.setVisibility(View.VISIBLE);
@@ -338,7 +338,7 @@ public class MoviesFragment extends Fragment {
                 if (networkChecker.isNetworkAvailable()) {
                     loadMovies(currentPage);
                 } else {
-                    noItemText.setText(MoviesFragment.this.getResources().getString(R.string.no_internet));
+                    noItemText.setText(getResources().getString(R.string.no_internet));
                     progressBar.setVisibility(View.GONE);
                     swipeRefresh.setRefreshing(false);
                     coordinatorLayout.setVisibility(View.VISIBLE);
