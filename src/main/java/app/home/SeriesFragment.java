@@ -69,7 +69,7 @@ public class SeriesFragment extends Fragment {
     private Spinner orderSpinner;
     private boolean isLoading = false;
     /**
-     * Page counter, starting at 1; it is what requestVideos receives and sends as its offset
+     * Page counter, starting at 1; it is what requestVideos receives and sends as its page
      * argument.
      */
     private int page = 1;
@@ -102,7 +102,7 @@ public class SeriesFragment extends Fragment {
      * Appends the requested page to videos. isLoading stays true until a callback runs, so the
      * scroll listener cannot start a second request in the meantime.
      */
-    private void requestVideos(final int offset) {
+    private void requestVideos(final int pageNumber) {
         isLoading = true;
 
         DatabaseHelper db = new DatabaseHelper(getContext());
@@ -111,7 +111,7 @@ public class SeriesFragment extends Fragment {
 
         // The profile type is sent as "1" or "0", and sortOrder is the spinner position, so the
         // order of R.array.order_list must match what the server expects.
-        videosRequest = api.getMovies(AppConfig.API_KEY, "", "tvseries", offset, db.getProfile().getProfileId(), db.getProfile().getProfileType() ? "1" : "0", sortOrder);
+        videosRequest = api.getMovies(AppConfig.API_KEY, "", "tvseries", pageNumber, db.getProfile().getProfileId(), db.getProfile().getProfileType() ? "1" : "0", sortOrder);
         videosRequest.enqueue(new Callback<List<Video>>() {
             @Override
             public void onResponse(@NonNull Call<List<Video>> call, @NonNull Response<List<Video>> response) {
