@@ -68,10 +68,8 @@ public class ChannelListFragment extends Fragment {
      * The adapter is built over this same list instance, so loads and refreshes must change it in
      * place; assigning a new list would leave the adapter showing the old one.
      */
-    private List<LiveTvCategory> channelList = new ArrayList<>();
+    private List<LiveTvCategory> categories = new ArrayList<>();
     private ProgressBar progressBar;
-    private int currentPage = 0;
-    private boolean firstLoad = true;
     private SwipeRefreshLayout swipeRefreshLayout;
     private LinearLayout searchLayout;
     private ImageButton menuButton, searchButton, shoppingButton, channelListButton;
@@ -119,7 +117,7 @@ public class ChannelListFragment extends Fragment {
     }
 
     /**
-     * Appends the reply to channelList without clearing it, so a caller that reloads must clear
+     * Appends the reply to categories without clearing it, so a caller that reloads must clear
      * the list first or the categories appear twice.
      */
     private void requestCategories() {
@@ -128,7 +126,7 @@ public class ChannelListFragment extends Fragment {
         Call<List<LiveTvCategory>> call = liveTvApi.getTvCategories(
                 AppConfig.API_KEY,
                 databaseHelper.getProfile().getProfileId(),
-                databaseHelper.getProfile().getProfileType()==true?"1":"0",
+                databaseHelper.getProfile().getProfileType()?"1":"0",
                 databaseHelper.getProfile().getProfileShareToken()!=null?databaseHelper.getProfile().getProfileShareToken():databaseHelper.getUser().getToken()
         );
         call.enqueue(new Callback<List<LiveTvCategory>>() {
@@ -140,10 +138,10 @@ public class ChannelListFragment extends Fragment {
                 swipeRefreshLayout.setRefreshing(false);
                 progressBar.setVisibility(View.GONE);
                 if (response.code() == 200) {
-                    channelList.addAll(response.body());
+                    categories.addAll(response.body());
                     // An empty reply shows the empty-state container without changing emptyText,
                     // so it shows whatever text it last held.
-                    if (channelList.size() == 0) {
+                    if (categories.size() == 0) {
                         coordinatorLayout.setVisibility(View.VISIBLE);
                     } else {
                         adapter.notifyDataSetChanged();
@@ -193,9 +191,9 @@ public class ChannelListFragment extends Fragment {
         // The adapter's last argument is true only in landscape; onConfigurationChanged keeps the
         // same rule.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            adapter = new LiveTvCategoryAdapter(mainActivity, channelList, true);
+            adapter = new LiveTvCategoryAdapter(mainActivity, categories, true);
         } else {
-            adapter = new LiveTvCategoryAdapter(mainActivity, channelList, false);
+            adapter = new LiveTvCategoryAdapter(mainActivity, categories, false);
         }
         // setHasStableIds must be called before setAdapter, because RecyclerView refuses the
         // change once the adapter has observers.
@@ -219,7 +217,7 @@ public class ChannelListFragment extends Fragment {
             swipeRefreshLayout.setOnRefreshListener(() -> {
                 coordinatorLayout.setVisibility(View.GONE);
                 // Clearing first is required because requestCategories appends to the list.
-                channelList.clear();
+                categories.clear();
                 recyclerView.removeAllViews();
                 adapter.notifyDataSetChanged();
                 if (new NetworkChecker(mainActivity).isNetworkAvailable()) {
@@ -403,7 +401,7 @@ public class ChannelListFragment extends Fragment {
     /**
      * This runs only when the host activity handles orientation changes itself; otherwise the
      * fragment is recreated and bindViews chooses the mode. The new adapter wraps the same
-     * channelList, so loaded data survives without a new request.
+     * categories, so loaded data survives without a new request.
      */
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
@@ -413,7 +411,7 @@ public class ChannelListFragment extends Fragment {
             recyclerView.setHasFixedSize(false);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setItemAnimator(null);
-            adapter = new LiveTvCategoryAdapter(mainActivity, channelList, true);
+            adapter = new LiveTvCategoryAdapter(mainActivity, categories, true);
             adapter.setHasStableIds(true);
             recyclerView.setAdapter(adapter);
         } else {
@@ -421,7 +419,7 @@ public class ChannelListFragment extends Fragment {
             recyclerView.setHasFixedSize(false);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setItemAnimator(null);
-            adapter = new LiveTvCategoryAdapter(mainActivity, channelList, false);
+            adapter = new LiveTvCategoryAdapter(mainActivity, categories, false);
             adapter.setHasStableIds(true);
             recyclerView.setAdapter(adapter);
         }
@@ -432,7 +430,7 @@ public class ChannelListFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The cast requires the host activity to be MainActivity; any other host throws
         // ClassCastException here.
-        mainActivity = ((MainActivity) getActivity());
+        mainActivity = (MainActivity) getActivity();
         // Inflating with a null parent means the layout parameters of the XML root are not
         // applied.
         return inflater.inflate(R.layout.fragment_livetv, null);

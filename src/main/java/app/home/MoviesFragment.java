@@ -73,8 +73,6 @@ public class MoviesFragment extends Fragment {
     private MovieAdapter adapter;
     private final List<CommonModels> items = new ArrayList<>();
 
-    private final String query = null;
-    private final int baseOffset = 0;
     private boolean isLoading = false;
     private int currentPage = 1;
     private int selectedOrderIndex = 0;
@@ -92,15 +90,15 @@ public class MoviesFragment extends Fragment {
      */
     private void loadMoviesBanner() {
         // Configure banner ads based on settings.
-        DatabaseHelper cb = new DatabaseHelper(getContext());
-        AdsConfig adslat = cb.getConfiguration().getAdsConfig();
-        String ads = adslat.getAdsEnable();
+        DatabaseHelper databaseHelper = new DatabaseHelper(getContext());
+        AdsConfig adsConfig = databaseHelper.getConfiguration().getAdsConfig();
+        String adsEnable = adsConfig.getAdsEnable();
 
         // The banner is only requested when ads are enabled as "1" and the network is "applovin";
         // any other network leaves adContainer empty here.
-        if (ads.equalsIgnoreCase("1")) {
-            String adsusingis = adslat.getMobileAdsNetwork();
-            if (adsusingis.equalsIgnoreCase("applovin")) {
+        if (adsEnable.equalsIgnoreCase("1")) {
+            String adsNetwork = adsConfig.getMobileAdsNetwork();
+            if (adsNetwork.equalsIgnoreCase("applovin")) {
                 BannerAds.loadSecondaryBanner(getContext(), adContainer);
             }
         }
@@ -109,7 +107,7 @@ public class MoviesFragment extends Fragment {
     /**
      * Load one page of movies; appends and supports pagination.
      */
-    private void callTrendingMovies(int page) {
+    private void loadMovies(int page) {
         // Set before the request so the scroll listener cannot start a second page load while this
         // one is in flight.
         isLoading = true;
@@ -220,21 +218,21 @@ public class MoviesFragment extends Fragment {
         logoImage = view.findViewById(R.id.logo_toolbar);
         orderSpinner = view.findViewById(R.id.order);
 
-        DatabaseHelper cb = new DatabaseHelper(getContext());
-        profileId = cb.getProfile().getProfileId();
+        DatabaseHelper databaseHelper = new DatabaseHelper(getContext());
+        profileId = databaseHelper.getProfile().getProfileId();
         // The API expects the kids flag as the string "1" or "0", derived from the profile type
         // boolean.
-        isKids = cb.getProfile().getProfileType() ? "1" : "0";
+        isKids = databaseHelper.getProfile().getProfileType() ? "1" : "0";
 
         // Set up order spinner.
-        List<String> orderList = new ArrayList<>(Arrays.asList(this.getResources().getStringArray(R.array.order_list)));
-        ArrayAdapter<String> orderAdapter = new ArrayAdapter<String>(this.getContext(), android.R.layout.simple_spinner_dropdown_item, orderList);
+        List<String> orderList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.order_list)));
+        ArrayAdapter<String> orderAdapter = new ArrayAdapter<String>(getContext(), android.R.layout.simple_spinner_dropdown_item, orderList);
         orderAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         orderSpinner.setAdapter(orderAdapter);
 
         recyclerView = view.findViewById(R.id.recyclerView);
 
-        int orientation = this.getResources().getConfiguration().orientation;
+        int orientation = getResources().getConfiguration().orientation;
 
         // Landscape uses 6 columns and everything else uses 3; onConfigurationChanged applies the
         // same counts on rotation.
@@ -272,7 +270,7 @@ public class MoviesFragment extends Fragment {
                         // fails.
                         currentPage++;
                         itemProgressBar.setVisibility(View.VISIBLE);
-                        callTrendingMovies(currentPage);
+                        loadMovies(currentPage);
                     }
                 }
             }
@@ -289,9 +287,9 @@ public class MoviesFragment extends Fragment {
                     if (moviesCall != null) moviesCall.cancel();
                     NetworkChecker networkChecker = new NetworkChecker(getContext());
                     if (networkChecker.isNetworkAvailable()) {
-                        callTrendingMovies(currentPage);
+                        loadMovies(currentPage);
                     } else {
-                        noItemText.setText(MoviesFragment.this.getResources().getString(R.string.no_internet));
+                        noItemText.setText(getResources().getString(R.string.no_internet));
                         progressBar.setVisibility(View.GONE);
                         coordinatorLayout.setVisibility(View.VISIBLE);
                     }
@@ -307,9 +305,9 @@ public class MoviesFragment extends Fragment {
                     adapter.notifyDataSetChanged();
                     NetworkChecker networkChecker = new NetworkChecker(getContext());
                     if (networkChecker.isNetworkAvailable()) {
-                        callTrendingMovies(currentPage);
+                        loadMovies(currentPage);
                     } else {
-                        noItemText.setText(MoviesFragment.this.getResources().getString(R.string.no_internet));
+                        noItemText.setText(getResources().getString(R.string.no_internet));
                         progressBar.setVisibility(View.GONE);
                         swipeRefresh.setRefreshing(false);
                         coordinatorLayout.setVisibility(View.VISIBLE);
@@ -338,9 +336,9 @@ public class MoviesFragment extends Fragment {
 
                 NetworkChecker networkChecker = new NetworkChecker(getContext());
                 if (networkChecker.isNetworkAvailable()) {
-                    callTrendingMovies(currentPage);
+                    loadMovies(currentPage);
                 } else {
-                    noItemText.setText(MoviesFragment.this.getResources().getString(R.string.no_internet));
+                    noItemText.setText(getResources().getString(R.string.no_internet));
                     progressBar.setVisibility(View.GONE);
                     swipeRefresh.setRefreshing(false);
                     coordinatorLayout.setVisibility(View.VISIBLE);
@@ -417,7 +415,7 @@ public class MoviesFragment extends Fragment {
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SearchDialog searchDialog = new SearchDialog(getContext());
+                new SearchDialog(getContext());
             }
         });
 

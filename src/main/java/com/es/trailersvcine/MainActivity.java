@@ -82,8 +82,8 @@ import app.home.HomeFragment;
 import app.home.MoviesFragment;
 import app.home.ProfileFragment;
 import app.home.RewardFragment;
-import app.home.TvSeriesFragment;
-import app.home.TvSeriesFragment2;
+import app.home.AnimesFragment;
+import app.home.SeriesFragment;
 import app.ui.AdPolicy;
 import app.ui.AppUtils;
 import app.ui.GridSpacingDecoration;
@@ -718,7 +718,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             if (vType.equalsIgnoreCase("reward")) {
                 replaceFragment(new RewardFragment(), "reward");
             } else if (vType.equalsIgnoreCase("tvseries")) {
-                replaceFragment(new TvSeriesFragment2(), "tvseries");
+                replaceFragment(new SeriesFragment(), "tvseries");
             } else if (vType.equalsIgnoreCase("movies")) {
                 replaceFragment(new MoviesFragment(), "movies");
             } else if (vType.equalsIgnoreCase("channels")) {
@@ -862,7 +862,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             @Override
             public void onClick(View v) {
                 subMenuLayout.setVisibility(View.GONE);
-                replaceFragment(new TvSeriesFragment(), "animes");
+                replaceFragment(new AnimesFragment(), "animes");
             }
         });
 
@@ -919,7 +919,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         break;
                     case R.id.tvseries:
                         subMenuLayout.setVisibility(View.GONE);
-                        replaceFragment(new TvSeriesFragment2(), "tvseries");
+                        replaceFragment(new SeriesFragment(), "tvseries");
                         SharedPreferences.Editor editor3 = getSharedPreferences("push", Context.MODE_PRIVATE).edit();
                         editor3.putInt("newTvseries", 0);
                         editor3.apply();
@@ -969,9 +969,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     } else if (position == 1) {
                         replaceFragment(new MoviesFragment(), "movies");
                     } else if (position == 2) {
-                        replaceFragment(new TvSeriesFragment2(), "tvseries");
+                        replaceFragment(new SeriesFragment(), "tvseries");
                     } else if (position == 3) {
-                        replaceFragment(new TvSeriesFragment(), "animes");
+                        replaceFragment(new AnimesFragment(), "animes");
                     } else if (position == 4) {
                         if (AdPolicy.canAccessPremium(MainActivity.this) && session.getActiveStatus().getPackageType().equalsIgnoreCase("premium")) {
                             replaceFragment(new ChannelListFragment(), "livetv");
@@ -1085,7 +1085,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     } else if (position == 1) {
                         replaceFragment(new MoviesFragment(), "movies");
                     } else if (position == 2) {
-                        replaceFragment(new TvSeriesFragment2(), "tvseries");
+                        replaceFragment(new SeriesFragment(), "tvseries");
                     } else if (position == 3) {
                         replaceFragment(new FavoriteFragment(), "favorites");
                     } else if (position == 4) {
@@ -1258,7 +1258,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         replaceFragment(new MoviesFragment(), "movies");
                         break;
                     case R.id.tvseries:
-                        replaceFragment(new TvSeriesFragment2(), "tvseries");
+                        replaceFragment(new SeriesFragment(), "tvseries");
                         break;
                     // Last case, so no break is needed. The info item only shows a dialog and
                     // leaves the current fragment in place.

@@ -50,7 +50,7 @@ import retrofit2.Response;
  * Shows TV series in a grid, loading one page at a time as the list scrolls, with a sort spinner
  * and pull-to-refresh that both restart from the first page.
  */
-public class TvSeriesFragment2 extends Fragment {
+public class SeriesFragment extends Fragment {
 
     private RecyclerView recyclerView;
     private GridLayoutManager gridLayoutManager;
@@ -69,20 +69,16 @@ public class TvSeriesFragment2 extends Fragment {
     private Spinner orderSpinner;
     private boolean isLoading = false;
     /**
-     * Page counter, starting at 1; it is what requestVideos receives and sends as its offset
+     * Page counter, starting at 1; it is what requestVideos receives and sends as its page
      * argument.
      */
     private int page = 1;
-    private final int offset = 0;
-
-    private final boolean showAds = true;
-
     private int sortOrder = 0;
 
     private Boolean firstLoad = true;
     private Call<List<Video>> videosRequest;
 
-    public TvSeriesFragment2() {
+    public SeriesFragment() {
     }
 
 
@@ -106,7 +102,7 @@ public class TvSeriesFragment2 extends Fragment {
      * Appends the requested page to videos. isLoading stays true until a callback runs, so the
      * scroll listener cannot start a second request in the meantime.
      */
-    private void requestVideos(final int offset) {
+    private void requestVideos(final int pageNumber) {
         isLoading = true;
 
         DatabaseHelper db = new DatabaseHelper(getContext());
@@ -115,7 +111,7 @@ public class TvSeriesFragment2 extends Fragment {
 
         // The profile type is sent as "1" or "0", and sortOrder is the spinner position, so the
         // order of R.array.order_list must match what the server expects.
-        videosRequest = api.getMovies(AppConfig.API_KEY, "", "tvseries", offset, db.getProfile().getProfileId(), db.getProfile().getProfileType() ? "1" : "0", sortOrder);
+        videosRequest = api.getMovies(AppConfig.API_KEY, "", "tvseries", pageNumber, db.getProfile().getProfileId(), db.getProfile().getProfileType() ? "1" : "0", sortOrder);
         videosRequest.enqueue(new Callback<List<Video>>() {
             @Override
             public void onResponse(@NonNull Call<List<Video>> call, @NonNull Response<List<Video>> response) {
@@ -221,10 +217,10 @@ public class TvSeriesFragment2 extends Fragment {
         logoImage = view.findViewById(R.id.logo_toolbar);
 
         orderSpinner = view.findViewById(R.id.order);
-        ArrayList<String> planList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.order_list)));
+        ArrayList<String> orderList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.order_list)));
 
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>
-                (getContext(), android.R.layout.simple_spinner_dropdown_item, planList);
+                (getContext(), android.R.layout.simple_spinner_dropdown_item, orderList);
 
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         orderSpinner.setAdapter(spinnerArrayAdapter);

@@ -50,10 +50,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows a paged grid of videos. More pages load on scroll, and changing the sort order or swiping
+ * Shows a paged grid of animes. More pages load on scroll, and changing the sort order or swiping
  * to refresh restarts from page 1.
  */
-public class TvSeriesFragment extends Fragment {
+public class AnimesFragment extends Fragment {
     private final List<CommonModels> items = new ArrayList<>();
     private RecyclerView recyclerView;
     private MovieAdapter adapter;
@@ -67,9 +67,7 @@ public class TvSeriesFragment extends Fragment {
      * request takes it back, so it holds the last page asked for that did not fail.
      */
     private int page = 1;
-    private final int initialOffset = 0;
     private GridLayoutManager gridLayoutManager;
-    private final boolean isEnabled = true;
     private MainActivity mainActivity;
     private ViewGroup adView;
     private Spinner orderSpinner;
@@ -119,7 +117,7 @@ public class TvSeriesFragment extends Fragment {
 
                     // The empty view appears only when page 1 is empty. An empty later page leaves
                     // the items already shown.
-                    if (response.body().size() == 0 && TvSeriesFragment.this.page == 1) {
+                    if (response.body().size() == 0 && AnimesFragment.this.page == 1) {
                         coordinatorLayout.setVisibility(View.VISIBLE);
                     } else {
                         coordinatorLayout.setVisibility(View.GONE);
@@ -158,10 +156,10 @@ public class TvSeriesFragment extends Fragment {
                     progressBar.setVisibility(View.GONE);
                     swipeRefreshLayout.setRefreshing(false);
 
-                    if (TvSeriesFragment.this.page == 1) {
+                    if (AnimesFragment.this.page == 1) {
                         coordinatorLayout.setVisibility(View.VISIBLE);
                     } else {
-                        TvSeriesFragment.this.page--;
+                        AnimesFragment.this.page--;
                     }
 
                     isLoading = false;
@@ -175,10 +173,10 @@ public class TvSeriesFragment extends Fragment {
                 progressBar.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
 
-                if (TvSeriesFragment.this.page == 1) {
+                if (AnimesFragment.this.page == 1) {
                     coordinatorLayout.setVisibility(View.VISIBLE);
                 } else {
-                    TvSeriesFragment.this.page--;
+                    AnimesFragment.this.page--;
                 }
 
                 isLoading = false;
@@ -205,8 +203,8 @@ public class TvSeriesFragment extends Fragment {
         logoToolbar = v.findViewById(R.id.logo_toolbar);
 
         orderSpinner = v.findViewById(R.id.order);
-        List<String> existdDownloadlist = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.order_list)));
-        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, existdDownloadlist);
+        List<String> orderList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.order_list)));
+        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, orderList);
         spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         orderSpinner.setAdapter(spinnerAdapter);
 
@@ -257,7 +255,7 @@ public class TvSeriesFragment extends Fragment {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                sortIndex = (int) position;
+                sortIndex = position;
                 // A Spinner reports its initial selection once it is laid out, so the first page
                 // is loaded from here rather than from initViews.
                 if (initialLoad) {
