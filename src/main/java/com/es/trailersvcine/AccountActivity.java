@@ -72,8 +72,8 @@ public class AccountActivity extends AppCompatActivity {
 
     private ProgressBar progressBar;
     private CircleImageView userImage;
-    private TextView usernameText, usernameSubText, emailText, emailSubText, phoneText, genreText, genreSubText, joinDateText;
-    private LinearLayout usernameButton, emailButton, passwordButton, passwordSetButton, genreButton, dateBirthButton, phoneButton;
+    private TextView usernameText, usernameSubText, emailText, emailSubText, phoneText, genderText, genderSubText, joinDateText;
+    private LinearLayout usernameButton, emailButton, passwordButton, passwordSetButton, genderButton, dateBirthButton, phoneButton;
     private Button deactivateButton;
     private ProgressDialog progressDialog;
     DatePickerDialog datePickerDialog;
@@ -254,7 +254,7 @@ public class AccountActivity extends AppCompatActivity {
     /**
      * Gender dialog with three cards. The chosen code is sent as type "gender".
      */
-    private void showGenreDialog(){
+    private void showGenderDialog(){
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(AccountActivity.this);
         LayoutInflater inflater = LayoutInflater.from(AccountActivity.this);
         final View dialogView = inflater.inflate(R.layout.dialog_genre, null);
@@ -296,7 +296,7 @@ public class AccountActivity extends AppCompatActivity {
         final EditText passwordInput = (EditText) dialogView.findViewById(R.id.password_input);
 
         ImageView closeButton = (ImageView)  dialogView.findViewById(R.id.close_iv);
-        Button confirmPasswordButton = (Button)  dialogView.findViewById(R.id.save_settings);
+        Button confirmGenderButton = (Button)  dialogView.findViewById(R.id.save_settings);
 
         closeButton.setOnClickListener(new View.OnClickListener()
         {
@@ -316,7 +316,7 @@ public class AccountActivity extends AppCompatActivity {
             }
         });
 
-        confirmPasswordButton.setOnClickListener(new View.OnClickListener() {
+        confirmGenderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The check reads gender from the activity field, not the dialog, so any card
@@ -589,8 +589,8 @@ public class AccountActivity extends AppCompatActivity {
 
                         phoneText.setText(userModel.getPhone());
 
-                        genreText.setText(userModel.getGender());
-                        genreSubText.setText(userModel.getGender());
+                        genderText.setText(userModel.getGender());
+                        genderSubText.setText(userModel.getGender());
 
                         joinDateText.setText(response.body().getJoinDate());
 
@@ -693,12 +693,12 @@ public class AccountActivity extends AppCompatActivity {
             }
         });
 
-        genreButton.setOnClickListener(new View.OnClickListener() {
+        genderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 if (passwordAvailable){
-                    showGenreDialog();
+                    showGenderDialog();
                 }else {
                     new ToastHelper(AccountActivity.this).showError("Defina uma senha antes.");
                 }
@@ -732,11 +732,11 @@ public class AccountActivity extends AppCompatActivity {
         emailText = (TextView) findViewById(R.id.email_text_1);
         emailSubText = (TextView) findViewById(R.id.email_text_2);
         phoneText = (TextView) findViewById(R.id.phone_number_text);
-        genreText = findViewById(R.id.genre_text);
-        genreSubText = findViewById(R.id.genre_text_2);
+        genderText = findViewById(R.id.genre_text);
+        genderSubText = findViewById(R.id.genre_text_2);
         joinDateText = (TextView) findViewById(R.id.account_created_text);
         deactivateButton = (Button) findViewById(R.id.deactive_bt);
-        genreButton = findViewById(R.id.genre_bt);
+        genderButton = findViewById(R.id.genre_bt);
 
     }
 
