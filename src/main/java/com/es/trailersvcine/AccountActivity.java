@@ -97,10 +97,10 @@ public class AccountActivity extends AppCompatActivity {
         final View dialogView = inflater.inflate(R.layout.dialog_datebirth, null);
         dialogBuilder.setView(dialogView);
 
-        final AlertDialog aboutDialog = dialogBuilder.create();
-        aboutDialog.setCancelable(true);
+        final AlertDialog dialog = dialogBuilder.create();
+        dialog.setCancelable(true);
         // The dialog window's default background is replaced by the black_transparent colour.
-        aboutDialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
 
         TextInputLayout openCalendar = dialogView.findViewById(R.id.openCalendar);
 
@@ -144,12 +144,12 @@ public class AccountActivity extends AppCompatActivity {
             @Override
             public void onClick(View view)
             {
-                aboutDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
         // Back or a tap outside cancels the dialog, and cancelling dismisses it.
-        aboutDialog.setOnCancelListener(new DialogInterface.OnCancelListener()
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener()
         {
             @Override
             public void onCancel(DialogInterface dialogInterface)
@@ -170,7 +170,7 @@ public class AccountActivity extends AppCompatActivity {
                             if (Integer.parseInt(dataBirth.getText().toString().split("/")[1]) > 0 && Integer.parseInt(dataBirth.getText().toString().split("/")[1]) <= 12 ){
                                 if (Integer.parseInt(dataBirth.getText().toString().split("/")[2]) >= 1900 && Integer.parseInt(dataBirth.getText().toString().split("/")[2]) <= Calendar.getInstance().get(Calendar.YEAR) - 6) {
 
-                                    sendProfileUpdate("date", dataBirth.getText().toString(), passwordInput.getText().toString(), aboutDialog);
+                                    sendProfileUpdate("date", dataBirth.getText().toString(), passwordInput.getText().toString(), dialog);
                                 }else {
                                     new ToastHelper(AccountActivity.this).showError("Ano de nascimento invalido, você deve ter no minimo 6 anos");
                                 }
@@ -191,7 +191,7 @@ public class AccountActivity extends AppCompatActivity {
         });
 
 
-        aboutDialog.show();
+        dialog.show();
     }
 
     /**
@@ -203,9 +203,9 @@ public class AccountActivity extends AppCompatActivity {
         final View dialogView = inflater.inflate(R.layout.dialog_email, null);
         dialogBuilder.setView(dialogView);
 
-        final AlertDialog aboutDialog = dialogBuilder.create();
-        aboutDialog.setCancelable(true);
-        aboutDialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
+        final AlertDialog dialog = dialogBuilder.create();
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
 
         final EditText emailInput = (EditText) dialogView.findViewById(R.id.email_input);
         final EditText passwordInput = (EditText) dialogView.findViewById(R.id.password_input);
@@ -218,11 +218,11 @@ public class AccountActivity extends AppCompatActivity {
             @Override
             public void onClick(View view)
             {
-                aboutDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
-        aboutDialog.setOnCancelListener(new DialogInterface.OnCancelListener()
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener()
         {
             @Override
             public void onCancel(DialogInterface dialogInterface)
@@ -237,7 +237,7 @@ public class AccountActivity extends AppCompatActivity {
 
                 if (passwordInput.getText().length() > 0 && emailInput.getText().length() > 0){
                     if (isValidEmail(emailInput.getText().toString())){
-                        sendProfileUpdate("email", emailInput.getText().toString(), passwordInput.getText().toString(), aboutDialog);
+                        sendProfileUpdate("email", emailInput.getText().toString(), passwordInput.getText().toString(), dialog);
                     }else {
                         new ToastHelper(AccountActivity.this).showError("E-mail Invalido, tente novamente");
                     }
@@ -248,7 +248,7 @@ public class AccountActivity extends AppCompatActivity {
         });
 
 
-        aboutDialog.show();
+        dialog.show();
     }
 
     /**
@@ -260,9 +260,9 @@ public class AccountActivity extends AppCompatActivity {
         final View dialogView = inflater.inflate(R.layout.dialog_genre, null);
         dialogBuilder.setView(dialogView);
 
-        final AlertDialog aboutDialog = dialogBuilder.create();
-        aboutDialog.setCancelable(true);
-        aboutDialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
+        final AlertDialog dialog = dialogBuilder.create();
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
 
         CardView male = dialogView.findViewById(R.id.gender_male);
         CardView female = dialogView.findViewById(R.id.gender_female);
@@ -303,11 +303,11 @@ public class AccountActivity extends AppCompatActivity {
             @Override
             public void onClick(View view)
             {
-                aboutDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
-        aboutDialog.setOnCancelListener(new DialogInterface.OnCancelListener()
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener()
         {
             @Override
             public void onCancel(DialogInterface dialogInterface)
@@ -323,7 +323,7 @@ public class AccountActivity extends AppCompatActivity {
                 // picked before counts.
                 if (passwordInput.length() > 0 && gender.length() > 0){
 
-                    sendProfileUpdate("gender", gender, passwordInput.getText().toString(), aboutDialog);
+                    sendProfileUpdate("gender", gender, passwordInput.getText().toString(), dialog);
 
                 }else {
                     new ToastHelper(AccountActivity.this).showError("Preencha todos os campos");
@@ -332,7 +332,7 @@ public class AccountActivity extends AppCompatActivity {
         });
 
 
-        aboutDialog.show();
+        dialog.show();
     }
 
     /**
@@ -345,9 +345,9 @@ public class AccountActivity extends AppCompatActivity {
         final View dialogView = inflater.inflate(R.layout.dialog_password, null);
         dialogBuilder.setView(dialogView);
 
-        final AlertDialog aboutDialog = dialogBuilder.create();
-        aboutDialog.setCancelable(true);
-        aboutDialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
+        final AlertDialog dialog = dialogBuilder.create();
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
 
         final EditText newPasswordInput = (EditText) dialogView.findViewById(R.id.password_new_input);
         final EditText newPassword2Input = (EditText) dialogView.findViewById(R.id.password_new2_input);
@@ -361,11 +361,11 @@ public class AccountActivity extends AppCompatActivity {
             @Override
             public void onClick(View view)
             {
-                aboutDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
-        aboutDialog.setOnCancelListener(new DialogInterface.OnCancelListener()
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener()
         {
             @Override
             public void onCancel(DialogInterface dialogInterface)
@@ -388,7 +388,7 @@ public class AccountActivity extends AppCompatActivity {
                         if (passwordInput.getText().length() >= 6 && newPasswordInput.getText().length() >= 6 && newPassword2Input.getText().length() >= 6) {
                             // The new password goes as the value and the current one as the
                             // password argument, the same as in every other update.
-                            sendProfileUpdate("password", newPasswordInput.getText().toString(), passwordInput.getText().toString(), aboutDialog);
+                            sendProfileUpdate("password", newPasswordInput.getText().toString(), passwordInput.getText().toString(), dialog);
 
                         }else {
                             new ToastHelper(AccountActivity.this).showError("A senha deve ter no minimo 6 caracteres");
@@ -401,7 +401,7 @@ public class AccountActivity extends AppCompatActivity {
         });
 
 
-        aboutDialog.show();
+        dialog.show();
     }
 
     /**
@@ -413,9 +413,9 @@ public class AccountActivity extends AppCompatActivity {
         final View dialogView = inflater.inflate(R.layout.dialog_phone, null);
         dialogBuilder.setView(dialogView);
 
-        final AlertDialog aboutDialog = dialogBuilder.create();
-        aboutDialog.setCancelable(true);
-        aboutDialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
+        final AlertDialog dialog = dialogBuilder.create();
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
 
         final EditText phoneInput = (EditText) dialogView.findViewById(R.id.phone_input);
         final EditText passwordInput = (EditText) dialogView.findViewById(R.id.password_input);
@@ -454,11 +454,11 @@ public class AccountActivity extends AppCompatActivity {
             @Override
             public void onClick(View view)
             {
-                aboutDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
-        aboutDialog.setOnCancelListener(new DialogInterface.OnCancelListener()
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener()
         {
             @Override
             public void onCancel(DialogInterface dialogInterface)
@@ -474,7 +474,7 @@ public class AccountActivity extends AppCompatActivity {
                 if (phoneInput.getText().length() > 0 && passwordInput.getText().length() > 0){
                     // The number is sent as shown, including "+" and any formatting characters the
                     // watcher added.
-                    sendProfileUpdate("phone", phoneInput.getText().toString(), passwordInput.getText().toString(), aboutDialog);
+                    sendProfileUpdate("phone", phoneInput.getText().toString(), passwordInput.getText().toString(), dialog);
                 }else {
                     new ToastHelper(AccountActivity.this).showError("Preencha todos os campos");
                 }
@@ -482,7 +482,7 @@ public class AccountActivity extends AppCompatActivity {
         });
 
 
-        aboutDialog.show();
+        dialog.show();
     }
 
     /**
@@ -494,9 +494,9 @@ public class AccountActivity extends AppCompatActivity {
         final View dialogView = inflater.inflate(R.layout.dialog_username, null);
         dialogBuilder.setView(dialogView);
 
-        final AlertDialog aboutDialog = dialogBuilder.create();
-        aboutDialog.setCancelable(true);
-        aboutDialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
+        final AlertDialog dialog = dialogBuilder.create();
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
 
 
         final EditText usernameInput = (EditText) dialogView.findViewById(R.id.username_input);
@@ -512,11 +512,11 @@ public class AccountActivity extends AppCompatActivity {
             @Override
             public void onClick(View view)
             {
-                aboutDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
-        aboutDialog.setOnCancelListener(new DialogInterface.OnCancelListener()
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener()
         {
             @Override
             public void onCancel(DialogInterface dialogInterface)
@@ -535,7 +535,7 @@ public class AccountActivity extends AppCompatActivity {
                     if (usernameInput.getText().toString().contains(" ")){
                         new ToastHelper(AccountActivity.this).showError("O Nome de Usuário não pode ter espaços em branco");
                     }else {
-                        sendProfileUpdate("username", usernameInput.getText().toString(), passwordInput.getText().toString(), aboutDialog);
+                        sendProfileUpdate("username", usernameInput.getText().toString(), passwordInput.getText().toString(), dialog);
                     }
                 }else {
                     new ToastHelper(AccountActivity.this).showError("Preencha todos os campos");
@@ -544,7 +544,7 @@ public class AccountActivity extends AppCompatActivity {
         });
 
 
-        aboutDialog.show();
+        dialog.show();
     }
 
     private void loadUserProfile() {
@@ -926,9 +926,9 @@ public class AccountActivity extends AppCompatActivity {
         final View dialogView = inflater.inflate(R.layout.dialog_disable_account, null);
         dialogBuilder.setView(dialogView);
 
-        final AlertDialog aboutDialog = dialogBuilder.create();
-        aboutDialog.setCancelable(true);
-        aboutDialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
+        final AlertDialog dialog = dialogBuilder.create();
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
 
         final EditText passwordInput = (EditText) dialogView.findViewById(R.id.password_input);
         final EditText reasonInput = (EditText) dialogView.findViewById(R.id.reason_input);
@@ -936,7 +936,7 @@ public class AccountActivity extends AppCompatActivity {
 
         ImageView closeButton = (ImageView)  dialogView.findViewById(R.id.close_iv);
 
-        aboutDialog.setOnCancelListener(new DialogInterface.OnCancelListener()
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener()
         {
             @Override
             public void onCancel(DialogInterface dialogInterface)
@@ -952,7 +952,7 @@ public class AccountActivity extends AppCompatActivity {
                 if (passwordInput.getText().length() > 0 && reasonInput.getText().length() > 0){
                     // For deactivation the reason text is sent as the value. Both reason and
                     // password are required.
-                    sendProfileUpdate("disable", reasonInput.getText().toString(), passwordInput.getText().toString(), aboutDialog);
+                    sendProfileUpdate("disable", reasonInput.getText().toString(), passwordInput.getText().toString(), dialog);
                 }else {
                     new ToastHelper(AccountActivity.this).showError("Preencha todos os campos");
                 }
@@ -965,12 +965,12 @@ public class AccountActivity extends AppCompatActivity {
             @Override
             public void onClick(View view)
             {
-                aboutDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
 
-        aboutDialog.show();
+        dialog.show();
     }
 
     public boolean isValidEmail(String email) {
