@@ -262,13 +262,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         alertDialog.show();
     }
 
-    private void loadIptvInfo(TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, String stringType) {
+    private void loadIptvInfo(TextView dnsText, TextView usernameText, TextView passwordText, TextView linkText, TextView webPlayerText, String listType) {
         Retrofit retrofit = RetrofitClient.getClient();
         IptvApi iptvApi = retrofit.create(IptvApi.class);
         // The selected profile's user id and share token are preferred. Each one falls back
         // separately to the account's user id or token when the profile value is null.
         Call<IPTVModel> call = iptvApi.listChannels(AppConfig.API_KEY, session.getProfile().getProfileUserId() != null ?
-                session.getProfile().getProfileUserId() : session.getUser().getUserId(), session.getProfile().getProfileShareToken() != null? session.getProfile().getProfileShareToken() : session.getUser().getToken(), stringType);
+                session.getProfile().getProfileUserId() : session.getUser().getUserId(), session.getProfile().getProfileShareToken() != null? session.getProfile().getProfileShareToken() : session.getUser().getToken(), listType);
         // The five TextViews receive, in order, DNS, username, password, list link and web player
         // URL. A network failure is only logged: no toast is shown, and the fields keep whatever
         // text they held before.
@@ -279,11 +279,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     // The status match ignores case. On any other status the server's message is
                     // shown and the fields are left unchanged.
                     if (response.body().getStatus().equalsIgnoreCase("success") ) {
-                        textView1.setText(response.body().getDns());
-                        textView2.setText(response.body().getUsername());
-                        textView3.setText(response.body().getPassword());
-                        textView4.setText(response.body().getListType());
-                        textView5.setText(response.body().getWebPlayer());
+                        dnsText.setText(response.body().getDns());
+                        usernameText.setText(response.body().getUsername());
+                        passwordText.setText(response.body().getPassword());
+                        linkText.setText(response.body().getListType());
+                        webPlayerText.setText(response.body().getWebPlayer());
                     }
                     else {
                         ToastHelper toastHelper = new ToastHelper(MainActivity.this);
@@ -351,7 +351,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Receives the list link (fourth argument of loadIptvInfo). This is the text that copyLink
         // puts on the clipboard.
-        TextView stringType = dialogView.findViewById(R.id.link_list);
+        TextView linkText = dialogView.findViewById(R.id.link_list);
         Button copyLink = dialogView.findViewById(R.id.copy_link);
         Spinner spinListChannel = dialogView.findViewById(R.id.spinListChannel);
 
@@ -367,7 +367,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         String type = "hls";
         // Loads the "hls" list straight away. A Spinner also reports its initial selection once
         // laid out, so the listener below requests the first listed type as well.
-        loadIptvInfo(dnsText, usernameText, passwordText, stringType, webPlayerText, type);
+        loadIptvInfo(dnsText, usernameText, passwordText, linkText, webPlayerText, type);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -382,7 +382,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // Indexes the same list the adapter was built from, so position always maps to the
                 // type shown in the spinner.
                 String filterType = listTypes.get(position);
-                loadIptvInfo(dnsText, usernameText, passwordText, stringType, webPlayerText, filterType);
+                loadIptvInfo(dnsText, usernameText, passwordText, linkText, webPlayerText, filterType);
             }
 
             @Override
@@ -453,7 +453,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onClick(View v) {
                 try {
                     ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                    ClipData clip = ClipData.newPlainText("Lista de Canais", stringType.getText().toString());
+                    ClipData clip = ClipData.newPlainText("Lista de Canais", linkText.getText().toString());
                     clipboard.setPrimaryClip(clip);
                     ToastHelper toastHelper = new ToastHelper(MainActivity.this);
                     toastHelper.showSuccess("Link copiado com sucesso!");
