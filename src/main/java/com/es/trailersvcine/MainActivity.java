@@ -628,11 +628,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // replaceFragment never adds to the back stack, so back never pops fragments. It closes
         // the drawer first, then offers to exit from Home, and from any other screen returns to
         // Home.
-        final HomeFragment fg = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
+        final HomeFragment homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawers();
         } else {
-            if (fg != null && fg.isVisible()) {
+            if (homeFragment != null && homeFragment.isVisible()) {
                 showExitDialog();
             } else {
                 replaceFragment(new HomeFragment(), "home");
@@ -665,17 +665,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Log.e("Erro in castContext", e.toString());
         }
 
-        Bundle startVideo = getIntent().getExtras();
-        if (startVideo != null) {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
             // Notification extras use the lowercase key "vtype". Only "tvseries" or "movie" (any
             // case) open the notification dialog; other values and missing extras are ignored.
-            if ((startVideo.getString("vtype") != null) &&
-                    (startVideo.getString("vtype").equalsIgnoreCase("tvseries") ||
-                            startVideo.getString("vtype").equalsIgnoreCase("movie"))) {
+            if ((extras.getString("vtype") != null) &&
+                    (extras.getString("vtype").equalsIgnoreCase("tvseries") ||
+                            extras.getString("vtype").equalsIgnoreCase("movie"))) {
                 AppUtils.showNotificationDialog(MainActivity.this,
-                        startVideo.getString("id"), startVideo.getString("vtype"),
-                        startVideo.getString("title"), startVideo.getString("message"),
-                        startVideo.getString("imageBig"), startVideo.getString("image"));
+                        extras.getString("id"), extras.getString("vtype"),
+                        extras.getString("title"), extras.getString("message"),
+                        extras.getString("imageBig"), extras.getString("image"));
             }
         }
 
@@ -802,11 +802,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Picked by position, not id: the fifth item of the bottom menu gets the profile name and
         // photo. The menu must have at least five items or getItem throws. Reordering the menu
         // moves the photo to another item.
-        MenuItem menuItemView = bottomNav.getMenu().getItem(4);
-        menuItemView.setTitle(session.getProfile().getProfileName());
+        MenuItem profileMenuItem = bottomNav.getMenu().getItem(4);
+        profileMenuItem.setTitle(session.getProfile().getProfileName());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            menuItemView.setIconTintList(null);
-            menuItemView.setIconTintMode(null);
+            profileMenuItem.setIconTintList(null);
+            profileMenuItem.setIconTintMode(null);
         }
         Glide.with(MainActivity.this)
                 .asBitmap()
@@ -820,7 +820,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         Drawable profilePic = new BitmapDrawable(getResources(), bitmap);
-                        menuItemView.setIcon(profilePic);
+                        profileMenuItem.setIcon(profilePic);
                     }
                 });
 
@@ -874,27 +874,27 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        BadgeDrawable moviesBtn = bottomNav.getOrCreateBadge(R.id.movies);
-        moviesBtn.setBackgroundColor(Color.RED);
-        moviesBtn.setBadgeTextColor(Color.WHITE);
-        moviesBtn.setMaxCharacterCount(2);
-        BadgeDrawable tvSeriesBtn = bottomNav.getOrCreateBadge(R.id.tvseries);
-        tvSeriesBtn.setBackgroundColor(Color.RED);
-        tvSeriesBtn.setBadgeTextColor(Color.WHITE);
-        tvSeriesBtn.setMaxCharacterCount(2);
+        BadgeDrawable moviesBadge = bottomNav.getOrCreateBadge(R.id.movies);
+        moviesBadge.setBackgroundColor(Color.RED);
+        moviesBadge.setBadgeTextColor(Color.WHITE);
+        moviesBadge.setMaxCharacterCount(2);
+        BadgeDrawable tvSeriesBadge = bottomNav.getOrCreateBadge(R.id.tvseries);
+        tvSeriesBadge.setBackgroundColor(Color.RED);
+        tvSeriesBadge.setBadgeTextColor(Color.WHITE);
+        tvSeriesBadge.setMaxCharacterCount(2);
         // Badge counts come from "newMovies" and "newTvseries" in the "push" preferences. Only a
         // positive count is passed to the badge.
         if (shared.getInt("newMovies", 0) > 0) {
-            moviesBtn.setNumber(shared.getInt("newMovies", 0));
-            moviesBtn.setVisible(true);
+            moviesBadge.setNumber(shared.getInt("newMovies", 0));
+            moviesBadge.setVisible(true);
         } else {
-            moviesBtn.setVisible(false);
+            moviesBadge.setVisible(false);
         }
         if (shared.getInt("newTvseries", 0) > 0) {
-            tvSeriesBtn.setNumber(shared.getInt("newTvseries", 0));
-            tvSeriesBtn.setVisible(true);
+            tvSeriesBadge.setNumber(shared.getInt("newTvseries", 0));
+            tvSeriesBadge.setVisible(true);
         } else {
-            tvSeriesBtn.setVisible(false);
+            tvSeriesBadge.setVisible(false);
         }
 
         bottomNav.setOnItemSelectedListener(new NavigationBarView.OnItemSelectedListener() {
@@ -914,8 +914,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         SharedPreferences.Editor editor = getSharedPreferences("push", MODE_PRIVATE).edit();
                         editor.putInt("newMovies", 0);
                         editor.apply();
-                        moviesBtn.clearNumber();
-                        moviesBtn.setVisible(false);
+                        moviesBadge.clearNumber();
+                        moviesBadge.setVisible(false);
                         break;
                     case R.id.tvseries:
                         subMenuLayout.setVisibility(View.GONE);
@@ -923,8 +923,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         SharedPreferences.Editor editor3 = getSharedPreferences("push", Context.MODE_PRIVATE).edit();
                         editor3.putInt("newTvseries", 0);
                         editor3.apply();
-                        tvSeriesBtn.clearNumber();
-                        tvSeriesBtn.setVisible(false);
+                        tvSeriesBadge.clearNumber();
+                        tvSeriesBadge.setVisible(false);
                         break;
                     case R.id.profile_image:
                         subMenuLayout.setVisibility(View.GONE);
