@@ -49,7 +49,7 @@ public class ItemMovieActivity extends AppCompatActivity {
     private ProgressBar progressBar, itemProgressBar;
     private SwipeRefreshLayout swipeLayout;
     private ViewGroup adView;
-    private CoordinatorLayout coordinator_lyt;
+    private CoordinatorLayout coordinatorLayout;
     private GridLayoutManager layoutManager;
     private FirebaseAnalytics mFirebaseAnalytics;
     private Spinner spOrder;
@@ -57,7 +57,7 @@ public class ItemMovieActivity extends AppCompatActivity {
 
     private boolean loading = false;
     private int page = 1;
-    private String item_id = "", item_type = "";
+    private String itemId = "", itemType = "";
     private Boolean isFirstTimeEntry = true;
     private int selectedOrderPosition = 0;
     private Call<List<Video>> pageCall;
@@ -93,7 +93,7 @@ public class ItemMovieActivity extends AppCompatActivity {
 
         adView = (ViewGroup) findViewById(R.id.adView);
 
-        coordinator_lyt = (CoordinatorLayout) findViewById(R.id.coordinator_lyt);
+        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_lyt);
         itemProgressBar = (ProgressBar) findViewById(R.id.item_progress_bar);
         spOrder = (Spinner) findViewById(R.id.order);
         progressBar = (ProgressBar) findViewById(R.id.progressBar);
@@ -102,8 +102,8 @@ public class ItemMovieActivity extends AppCompatActivity {
         swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_layout);
         noItemTV = (TextView) findViewById(R.id.tv_noitem);
 
-        ArrayList<String> order_list = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.order_list)));
-        ArrayAdapter<String> orderAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, order_list);
+        ArrayList<String> orderList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.order_list)));
+        ArrayAdapter<String> orderAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, orderList);
         orderAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spOrder.setAdapter(orderAdapter);
 
@@ -139,12 +139,12 @@ public class ItemMovieActivity extends AppCompatActivity {
 
                 int visibleItemCount = layoutManager.getChildCount();
                 int totalItemCount = layoutManager.getItemCount();
-                int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
+                int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
                 // Loads the next page once the last row is on screen. Example: 3 columns, 20
                 // items, first visible 9, 11 children gives 20 >= 20, so page 2 is asked for. An
                 // empty list gives -1 + 0 >= 0, which is false, so nothing loads.
-                if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
+                if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
 
                     // The loading flag keeps repeated scroll events from starting a second request
                     // for the same page while one is in flight.
@@ -154,7 +154,7 @@ public class ItemMovieActivity extends AppCompatActivity {
                         // fails, so the next scroll asks for the same page.
                         page = page + 1;
                         itemProgressBar.setVisibility(View.VISIBLE);
-                        requestData(item_id, item_type, page);
+                        requestData(itemId, itemType, page);
                     }
                 }
             }
@@ -162,14 +162,14 @@ public class ItemMovieActivity extends AppCompatActivity {
 
         // Set here but read only later, because the spinner's first selection is delivered after
         // onCreate returns.
-        item_id = getIntent().getStringExtra("id");
-        item_type = getIntent().getStringExtra("type");
+        itemId = getIntent().getStringExtra("id");
+        itemType = getIntent().getStringExtra("type");
 
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
             @Override
             public void onRefresh() {
-                coordinator_lyt.setVisibility(View.GONE);
+                coordinatorLayout.setVisibility(View.GONE);
                 page = 1;
                 // The list is cleared and the adapter told before the request, so old rows
                 // disappear at once.
@@ -177,14 +177,14 @@ public class ItemMovieActivity extends AppCompatActivity {
                 recyclerView.removeAllViews();
                 adapter.notifyDataSetChanged();
                 if (new NetworkChecker(ItemMovieActivity.this).isNetworkAvailable()) {
-                    requestData(item_id, item_type, page);
+                    requestData(itemId, itemType, page);
                 } else {
                     // Offline, the empty view shows the no-internet text, and the refresh spinner
                     // is stopped here because no callback will stop it.
                     noItemTV.setText(getString(R.string.no_internet));
                     progressBar.setVisibility(View.GONE);
                     swipeLayout.setRefreshing(false);
-                    coordinator_lyt.setVisibility(View.VISIBLE);
+                    coordinatorLayout.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -192,7 +192,7 @@ public class ItemMovieActivity extends AppCompatActivity {
         //set event listener in spin
         spOrder.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> arg0, View arg1,
+            public void onItemSelected(AdapterView<?> parent, View view,
                                        int position, long id) {
                 selectedOrderPosition = position;
                 // The spinner reports its initial selection once after layout, and this branch
@@ -201,33 +201,33 @@ public class ItemMovieActivity extends AppCompatActivity {
                 // clearing items.
                 if (isFirstTimeEntry) {
                     if (new NetworkChecker(ItemMovieActivity.this).isNetworkAvailable()) {
-                        requestData(item_id, item_type, page);
+                        requestData(itemId, itemType, page);
                     } else {
                         noItemTV.setText(getResources().getString(R.string.no_internet));
                         progressBar.setVisibility(View.GONE);
-                        coordinator_lyt.setVisibility(View.VISIBLE);
+                        coordinatorLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
                     // A new order restarts at page 1 with an empty list, so rows from the previous
                     // order are not mixed in.
-                    coordinator_lyt.setVisibility(View.GONE);
+                    coordinatorLayout.setVisibility(View.GONE);
                     page = 1;
                     items.clear();
                     recyclerView.removeAllViews();
                     adapter.notifyDataSetChanged();
                     if (new NetworkChecker(ItemMovieActivity.this).isNetworkAvailable()) {
-                        requestData(item_id, item_type, page);
+                        requestData(itemId, itemType, page);
                     } else {
                         noItemTV.setText(getResources().getString(R.string.no_internet));
                         progressBar.setVisibility(View.GONE);
                         swipeLayout.setRefreshing(false);
-                        coordinator_lyt.setVisibility(View.VISIBLE);
+                        coordinatorLayout.setVisibility(View.VISIBLE);
                     }
                 }
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
                 selectedOrderPosition = 0;
             }
         });
@@ -292,9 +292,9 @@ public class ItemMovieActivity extends AppCompatActivity {
         DatabaseHelper db = new DatabaseHelper(this);
 
         MovieApi requestApi = RetrofitClient.getClient().create(MovieApi.class);
-        Call<List<Video>> callback = pageCall = requestApi.getMovies(AppConfig.API_KEY, itemId, itemType, pageNumber, db.getProfile().getProfileId(),
+        Call<List<Video>> call = pageCall = requestApi.getMovies(AppConfig.API_KEY, itemId, itemType, pageNumber, db.getProfile().getProfileId(),
                 db.getProfile().getProfileType() ? "1" : "0", selectedOrderPosition);
-        callback.enqueue(new Callback<List<Video>>() {
+        call.enqueue(new Callback<List<Video>>() {
             @Override
             public void onResponse(@NonNull Call<List<Video>> call, @NonNull Response<List<Video>> response) {
 
@@ -307,9 +307,9 @@ public class ItemMovieActivity extends AppCompatActivity {
                     // The empty view appears only when the first page is empty. An empty later
                     // page keeps the rows already shown.
                     if (response.body().size() == 0 && page == 1) {
-                        coordinator_lyt.setVisibility(View.VISIBLE);
+                        coordinatorLayout.setVisibility(View.VISIBLE);
                     } else {
-                        coordinator_lyt.setVisibility(View.GONE);
+                        coordinatorLayout.setVisibility(View.GONE);
                     }
 
                     for (int i = 0; i < response.body().size(); i++) {
@@ -350,7 +350,7 @@ public class ItemMovieActivity extends AppCompatActivity {
                     swipeLayout.setRefreshing(false);
                     // Errors on later pages keep the loaded rows and show no empty view.
                     if (page == 1) {
-                        coordinator_lyt.setVisibility(View.VISIBLE);
+                        coordinatorLayout.setVisibility(View.VISIBLE);
                     } else {
                         page--;
                     }
@@ -368,7 +368,7 @@ public class ItemMovieActivity extends AppCompatActivity {
                 progressBar.setVisibility(View.GONE);
                 swipeLayout.setRefreshing(false);
                 if (page == 1) {
-                    coordinator_lyt.setVisibility(View.VISIBLE);
+                    coordinatorLayout.setVisibility(View.VISIBLE);
                 } else {
                     page--;
                 }
