@@ -71,8 +71,7 @@ public class ItemMovieActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_item_show);
 
-        // =============================== TOOLBAR SETUP ===============================
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(getResources().getColor(R.color.black_window_light));
         setSupportActionBar(toolbar);
 
@@ -91,23 +90,23 @@ public class ItemMovieActivity extends AppCompatActivity {
         // enable the home button
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        adView = (ViewGroup) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator_lyt);
-        itemProgressBar = (ProgressBar) findViewById(R.id.item_progress_bar);
-        spOrder = (Spinner) findViewById(R.id.order);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        coordinatorLayout = findViewById(R.id.coordinator_lyt);
+        itemProgressBar = findViewById(R.id.item_progress_bar);
+        spOrder = findViewById(R.id.order);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setVisibility(View.VISIBLE);
 
-        swipeLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_layout);
-        noItemTV = (TextView) findViewById(R.id.tv_noitem);
+        swipeLayout = findViewById(R.id.swipe_layout);
+        noItemTV = findViewById(R.id.tv_noitem);
 
         ArrayList<String> orderList = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.order_list)));
         ArrayAdapter<String> orderAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_dropdown_item, orderList);
         orderAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spOrder.setAdapter(orderAdapter);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
         // grid columns depend on orientation
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
