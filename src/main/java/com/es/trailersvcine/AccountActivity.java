@@ -104,17 +104,17 @@ public class AccountActivity extends AppCompatActivity {
 
         TextInputLayout openCalendar = dialogView.findViewById(R.id.openCalendar);
 
-        EditText dataBirth = dialogView.findViewById(R.id.date_birth);
+        EditText dateBirth = dialogView.findViewById(R.id.date_birth);
         // The mask inserts the slashes as the user types. The confirm handler splits on "/" and
         // expects three parts: day, month, year.
-        dataBirth.addTextChangedListener(MaskTextWatcher.createWatcher(dataBirth, "##/##/####"));
+        dateBirth.addTextChangedListener(MaskTextWatcher.createWatcher(dateBirth, "##/##/####"));
 
         openCalendar.setEndIconOnClickListener(v -> {
             // The calendar opens on today's date.
-            final Calendar cldr = Calendar.getInstance();
-            int day = cldr.get(Calendar.DAY_OF_MONTH);
-            int month = cldr.get(Calendar.MONTH);
-            int year = cldr.get(Calendar.YEAR);
+            final Calendar calendar = Calendar.getInstance();
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            int month = calendar.get(Calendar.MONTH);
+            int year = calendar.get(Calendar.YEAR);
             // date picker dialog
             datePickerDialog = new DatePickerDialog(AccountActivity.this,
                     new DatePickerDialog.OnDateSetListener() {
@@ -128,7 +128,7 @@ public class AccountActivity extends AppCompatActivity {
                             // Day and month are zero-padded so the text is always exactly
                             // dd/MM/yyyy, 10 characters. That fits the mask and the length check
                             // on confirm. The 5 March 2000 example becomes "05/03/2000".
-                            dataBirth.setText(((dayOfMonth < 10) ? ("0" +dayOfMonth) : dayOfMonth)+"/"+(monthOfYear < 10 ? ("0" + monthOfYear): monthOfYear) + "/" + year);
+                            dateBirth.setText(((dayOfMonth < 10) ? ("0" +dayOfMonth) : dayOfMonth)+"/"+(monthOfYear < 10 ? ("0" + monthOfYear): monthOfYear) + "/" + year);
                         }
                     }, year, month, day);
             datePickerDialog.show();
@@ -165,12 +165,12 @@ public class AccountActivity extends AppCompatActivity {
                     // Only text of at least 10 characters gets to the range checks. Each part is
                     // then checked on its own: day 1–31, month 1–12, year 1900 to six years ago. The date is
                     // sent as the typed text, for example "05/03/2000".
-                    if (dataBirth.getText().length() >= 10){
-                        if (Integer.parseInt(dataBirth.getText().toString().split("/")[0]) > 0 && Integer.parseInt(dataBirth.getText().toString().split("/")[0]) <= 31){
-                            if (Integer.parseInt(dataBirth.getText().toString().split("/")[1]) > 0 && Integer.parseInt(dataBirth.getText().toString().split("/")[1]) <= 12 ){
-                                if (Integer.parseInt(dataBirth.getText().toString().split("/")[2]) >= 1900 && Integer.parseInt(dataBirth.getText().toString().split("/")[2]) <= Calendar.getInstance().get(Calendar.YEAR) - 6) {
+                    if (dateBirth.getText().length() >= 10){
+                        if (Integer.parseInt(dateBirth.getText().toString().split("/")[0]) > 0 && Integer.parseInt(dateBirth.getText().toString().split("/")[0]) <= 31){
+                            if (Integer.parseInt(dateBirth.getText().toString().split("/")[1]) > 0 && Integer.parseInt(dateBirth.getText().toString().split("/")[1]) <= 12 ){
+                                if (Integer.parseInt(dateBirth.getText().toString().split("/")[2]) >= 1900 && Integer.parseInt(dateBirth.getText().toString().split("/")[2]) <= Calendar.getInstance().get(Calendar.YEAR) - 6) {
 
-                                    sendProfileUpdate("date", dataBirth.getText().toString(), passwordInput.getText().toString(), dialog);
+                                    sendProfileUpdate("date", dateBirth.getText().toString(), passwordInput.getText().toString(), dialog);
                                 }else {
                                     new ToastHelper(AccountActivity.this).showError("Ano de nascimento invalido, você deve ter no minimo 6 anos");
                                 }
