@@ -999,15 +999,14 @@ public class AccountActivity extends AppCompatActivity {
                     }
                 });
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPref = getSharedPreferences("profile_status", 0);
+        SharedPreferences sharedPref = getSharedPreferences("profile_status", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putBoolean("profile_status",false);
 
         editor.apply();
         editor.commit();
 
-        SharedPreferences sharedPreferences = getSharedPreferences("login_status",0);
+        SharedPreferences sharedPreferences = getSharedPreferences("login_status", MODE_PRIVATE);
         SharedPreferences.Editor editor1 = sharedPreferences.edit();
         editor1.putBoolean("login_status",false);
 
