@@ -60,7 +60,6 @@ import app.network.RetrofitClient;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 import com.firebase.ui.auth.AuthUI;
 
@@ -553,9 +552,7 @@ public class AccountActivity extends AppCompatActivity {
 
         DatabaseHelper databaseHelper = new DatabaseHelper(this);
 
-        Retrofit getRetrofit = RetrofitClient.getClient();
-
-        UserApi api = getRetrofit.create(UserApi.class);
+        UserApi api = RetrofitClient.getClient().create(UserApi.class);
 
         // The profile is fetched by the user id stored in the local database, so a user row must
         // exist there.
@@ -750,9 +747,7 @@ public class AccountActivity extends AppCompatActivity {
 
         DatabaseHelper databaseHelper = new DatabaseHelper(this);
 
-        Retrofit getRetrofit = RetrofitClient.getClient();
-
-        UserApi api = getRetrofit.create(UserApi.class);
+        UserApi api = RetrofitClient.getClient().create(UserApi.class);
 
         Call<UserModel> call = api.updateUserDetails(AppConfig.API_KEY, databaseHelper.getUser().getUserId(), type, value, password);
 
@@ -827,9 +822,7 @@ public class AccountActivity extends AppCompatActivity {
             String uid = firebaseUser.getUid();
             DatabaseHelper databaseHelper = new DatabaseHelper(this);
 
-            Retrofit getRetrofit = RetrofitClient.getClient();
-
-            SetPasswordApi api = getRetrofit.create(SetPasswordApi.class);
+            SetPasswordApi api = RetrofitClient.getClient().create(SetPasswordApi.class);
 
             Call<ResponseStatus> call = api.setPassword(AppConfig.API_KEY,databaseHelper.getUser().getUserId(),password, uid);
 
