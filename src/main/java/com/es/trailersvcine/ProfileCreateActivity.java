@@ -162,7 +162,7 @@ public class ProfileCreateActivity extends AppCompatActivity {
 
         DatabaseHelper databaseHelper = new DatabaseHelper(ProfileCreateActivity.this);
 
-        Call<ProfileModel> callUserLogin = RetrofitClient.getClient().create(ProfileApi.class).createProfile(
+        Call<ProfileModel> createProfileCall = RetrofitClient.getClient().create(ProfileApi.class).createProfile(
                 AppConfig.API_KEY,
                 databaseHelper.getUser().getUserId(),
                 databaseHelper.getUser().getToken(),
@@ -171,7 +171,7 @@ public class ProfileCreateActivity extends AppCompatActivity {
                 pType
         );
 
-        callUserLogin.enqueue(new Callback<ProfileModel>() {
+        createProfileCall.enqueue(new Callback<ProfileModel>() {
             @Override
             public void onFailure(Call<ProfileModel> call, Throwable t) {
 
