@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.es.trailersvcine.network.model.PhotoCategory;
 import com.es.trailersvcine.network.model.ProfileModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -108,7 +107,7 @@ public class ProfileEditActivity extends AppCompatActivity {
         analyticsBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "activity");
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, analyticsBundle);
 
-        final String profile_id = getIntent().getStringExtra("profile_id");
+        final String profileId = getIntent().getStringExtra("profile_id");
         nameInput.setText(getIntent().getStringExtra("profile_name"));
         // profile_photo_id must be present as a numeric string. Integer.parseInt throws on null or
         // non-numeric text, for example "12" gives 12 but "" throws.
@@ -124,7 +123,7 @@ public class ProfileEditActivity extends AppCompatActivity {
         // views stays visible. The extra must be non-null, since contains is called on it
         // directly.
         if (getIntent().getStringExtra("profile_photo_url").contains(".gif")) {
-            ((RequestBuilder) Glide.with(this).asGif().load(getIntent().getStringExtra("profile_photo_url")).circleCrop()).into(photoGifImage);
+            Glide.with(this).asGif().load(getIntent().getStringExtra("profile_photo_url")).circleCrop().into(photoGifImage);
 
             photoImage.setVisibility(View.GONE);
             photoGifImage.setVisibility(View.VISIBLE);
@@ -180,7 +179,7 @@ public class ProfileEditActivity extends AppCompatActivity {
                 // screen.
                 String pType = profileTypeSpinner.getSelectedItem().toString();
 
-                requestUpdateProfile(name, profile_id, photo, pType);
+                requestUpdateProfile(name, profileId, photo, pType);
             }
         });
         //endregion
@@ -284,7 +283,7 @@ public class ProfileEditActivity extends AppCompatActivity {
      * Sends the edited fields for profile_id, which comes unchanged from the intent, together with
      * the stored user id and token.
      */
-    private void requestUpdateProfile(String name, String profile_id, String photo, String pType) {
+    private void requestUpdateProfile(String name, String profileId, String photo, String pType) {
 
         DatabaseHelper databaseHelper = new DatabaseHelper(ProfileEditActivity.this);
 
@@ -292,7 +291,7 @@ public class ProfileEditActivity extends AppCompatActivity {
                 AppConfig.API_KEY,
                 databaseHelper.getUser().getUserId(),
                 databaseHelper.getUser().getToken(),
-                profile_id,
+                profileId,
                 name,
                 photo,
                 pType
