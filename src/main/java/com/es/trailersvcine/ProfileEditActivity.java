@@ -240,17 +240,17 @@ public class ProfileEditActivity extends AppCompatActivity {
 
         dialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
 
-        ImageView close_iv = (ImageView) view.findViewById(R.id.close_iv);
+        ImageView closeButton = view.findViewById(R.id.close_iv);
 
-        RecyclerView recycler_view = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
 
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
-        recycler_view.setLayoutManager(mLayoutManager);
-        recycler_view.setHasFixedSize(false);
-        recycler_view.setNestedScrollingEnabled(false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(false);
+        recyclerView.setNestedScrollingEnabled(false);
         // With no item animator, the bulk notifyDataSetChanged redraws rows without change
         // animations.
-        recycler_view.setItemAnimator(null);
+        recyclerView.setItemAnimator(null);
 
         // Built with "edit" where the create screen passes "", and given this activity so
         // selections can reach its public fields.
@@ -258,9 +258,9 @@ public class ProfileEditActivity extends AppCompatActivity {
         // Stable ids must be switched on before setAdapter is called.
         adapter.setHasStableIds(true);
 
-        recycler_view.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
 
-        close_iv.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
