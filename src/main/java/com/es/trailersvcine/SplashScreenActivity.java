@@ -55,15 +55,15 @@ public class SplashScreenActivity extends AppCompatActivity {
     private boolean enabled = false;
 
     //ALGORITIMO PARA COMPARAÇÃO DE VERSÕES
-    private boolean isNewerVersion(String versaoNova) {
-        // versaoNova must be a plain integer string. A null or non-numeric value throws, and the
+    private boolean isNewerVersion(String newVersion) {
+        // newVersion must be a plain integer string. A null or non-numeric value throws, and the
         // caller catches and logs it so startup goes on. For example, "78" against 77 shows the
         // update dialog, while "77" or "76" does not.
-        int Nova = Integer.parseInt(versaoNova);
+        int newVersionCode = Integer.parseInt(newVersion);
         // This 77 is the same build number sent as the version argument in loadConfiguration, so
         // the two are kept in step.
-        int Atual = 77;
-        return Nova > Atual;
+        int currentVersionCode = 77;
+        return newVersionCode > currentVersionCode;
     }
 
     //EXIBE A MENSAGEM DE QUE UMA NOVA ATUALIZAÇÃO ESTÁ DISPONÍVEL
@@ -374,7 +374,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                         AppUtils.syncUserAccount(SplashScreenActivity.this, dataManager.getUser().getUserId(), dataManager.getUser().getToken());
 
                         //Verifica se um perfil ja esta setando
-                        if (AdPolicy.isProfileSet(SplashScreenActivity.this) == true) {
+                        if (AdPolicy.isProfileSet(SplashScreenActivity.this)) {
                             Intent mainIntent = new Intent(SplashScreenActivity.this, MainActivity.class);
                             mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // NEW_TASK with CLEAR_TASK drops the splash screen and anything
