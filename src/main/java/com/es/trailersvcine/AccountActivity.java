@@ -76,7 +76,6 @@ public class AccountActivity extends AppCompatActivity {
     private Button deactivateButton;
     private ProgressDialog progressDialog;
     DatePickerDialog datePickerDialog;
-    private final String initialValue = "";
     /**
      * Starts true, so the edit dialogs open before the profile response arrives. loadUserProfile
      * then sets it from the server.

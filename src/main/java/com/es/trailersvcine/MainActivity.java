@@ -166,7 +166,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private String menuType;
     private SessionManager vpnChecker;
     private boolean vpnDetected;
-    private boolean active = false;
 
     /**
      * Movie request dialog. It stays open until the close icon is tapped or a request succeeds.

@@ -51,8 +51,6 @@ public class SplashScreenActivity extends AppCompatActivity {
     private ImageView logoView;
     private TextView versionText, suggestionText;
     private Thread splashThread;
-    private final boolean debugMode = false;
-    private boolean enabled = false;
 
     //ALGORITIMO PARA COMPARAÇÃO DE VERSÕES
     private boolean isNewerVersion(String newVersion) {
