@@ -332,11 +332,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         alertDialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
 
         ImageView imageView = dialogView.findViewById(R.id.close_iv);
-        CardView get_dns = dialogView.findViewById(R.id.get_dns);
+        CardView copyDns = dialogView.findViewById(R.id.get_dns);
         TextView dnsText = dialogView.findViewById(R.id.dns_list);
-        CardView get_username = dialogView.findViewById(R.id.get_username);
+        CardView copyUsername = dialogView.findViewById(R.id.get_username);
         TextView usernameText = dialogView.findViewById(R.id.username_list);
-        CardView get_password = dialogView.findViewById(R.id.get_password);
+        CardView copyPassword = dialogView.findViewById(R.id.get_password);
         TextView passwordText = dialogView.findViewById(R.id.password_list);
 
         Button smarters = dialogView.findViewById(R.id.openSmarters);
@@ -396,7 +396,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        get_dns.setOnClickListener(new View.OnClickListener() {
+        copyDns.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -414,7 +414,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        get_username.setOnClickListener(new View.OnClickListener() {
+        copyUsername.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -431,7 +431,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
 
 
-        get_password.setOnClickListener(new View.OnClickListener() {
+        copyPassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
