@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private RelativeLayout  navHeadLayout;
     private RelativeLayout subMenuLayout;
     private CardView tvButton, animesButton, requestButton;
-    private com.google.android.material.bottomappbar.BottomAppBar bottomAppBar;
+    private BottomAppBar bottomAppBar;
     private RecyclerView recyclerView;
     private NavigationAdapter adapter;
     private NavigationView navigationView;
@@ -744,8 +744,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             showRatePrompt();
         }
         navigationView = findViewById(R.id.nav_view);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navHeadLayout = (RelativeLayout) findViewById(R.id.nav_head_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        navHeadLayout = findViewById(R.id.nav_head_layout);
         profileChangeButton = findViewById(R.id.profile_change);
         tvButton = findViewById(R.id.tv_btn);
         animesButton = findViewById(R.id.animes_btn);
