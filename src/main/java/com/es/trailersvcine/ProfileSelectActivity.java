@@ -87,14 +87,14 @@ public class ProfileSelectActivity extends AppCompatActivity {
      * The list is emptied at once, and the adapter told, but refilled only when the response
      * arrives. A request still pending is cancelled, so only the last one fills the list.
      */
-    public void loadProfiles(String user_id) {
+    public void loadProfiles(String userId) {
         profiles.clear(); // Limpa a lista de perfis antes de adicionar novos
         profileAdapter.notifyDataSetChanged();
         if (profilesCall != null) {
             profilesCall.cancel();
         }
-        ProfileApi userService = RetrofitClient.getClient().create(ProfileApi.class);
-        Call<AllProfiles> call = profilesCall = userService.getAllProfiles(AppConfig.API_KEY, user_id);
+        ProfileApi profileApi = RetrofitClient.getClient().create(ProfileApi.class);
+        Call<AllProfiles> call = profilesCall = profileApi.getAllProfiles(AppConfig.API_KEY, userId);
         call.enqueue(new Callback<AllProfiles>() {
             @Override
             public void onResponse(Call<AllProfiles> call, Response<AllProfiles> response) {
