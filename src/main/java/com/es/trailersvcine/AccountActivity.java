@@ -715,23 +715,23 @@ public class AccountActivity extends AppCompatActivity {
 
     private void bindViews(){
 
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        userImage = (CircleImageView) findViewById(R.id.user_iv);
-        usernameButton = (LinearLayout) findViewById(R.id.username_bt);
-        emailButton = (LinearLayout) findViewById(R.id.email_bt);
-        phoneButton = (LinearLayout) findViewById(R.id.phone_bt);
-        dateBirthButton = (LinearLayout) findViewById(R.id.date_birth_bt);
-        passwordButton = (LinearLayout) findViewById(R.id.passward_bt);
+        progressBar = findViewById(R.id.progress_bar);
+        userImage = findViewById(R.id.user_iv);
+        usernameButton = findViewById(R.id.username_bt);
+        emailButton = findViewById(R.id.email_bt);
+        phoneButton = findViewById(R.id.phone_bt);
+        dateBirthButton = findViewById(R.id.date_birth_bt);
+        passwordButton = findViewById(R.id.passward_bt);
         passwordSetButton = findViewById(R.id.password_set_bt);
-        usernameText = (TextView) findViewById(R.id.username_text_1);
-        usernameSubText = (TextView) findViewById(R.id.username_text_2);
-        emailText = (TextView) findViewById(R.id.email_text_1);
-        emailSubText = (TextView) findViewById(R.id.email_text_2);
-        phoneText = (TextView) findViewById(R.id.phone_number_text);
+        usernameText = findViewById(R.id.username_text_1);
+        usernameSubText = findViewById(R.id.username_text_2);
+        emailText = findViewById(R.id.email_text_1);
+        emailSubText = findViewById(R.id.email_text_2);
+        phoneText = findViewById(R.id.phone_number_text);
         genderText = findViewById(R.id.genre_text);
         genderSubText = findViewById(R.id.genre_text_2);
-        joinDateText = (TextView) findViewById(R.id.account_created_text);
-        deactivateButton = (Button) findViewById(R.id.deactive_bt);
+        joinDateText = findViewById(R.id.account_created_text);
+        deactivateButton = findViewById(R.id.deactive_bt);
         genderButton = findViewById(R.id.genre_bt);
 
     }
