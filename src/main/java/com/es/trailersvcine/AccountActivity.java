@@ -60,7 +60,6 @@ import app.network.RetrofitClient;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 import com.firebase.ui.auth.AuthUI;
 
@@ -72,12 +71,11 @@ public class AccountActivity extends AppCompatActivity {
 
     private ProgressBar progressBar;
     private CircleImageView userImage;
-    private TextView usernameText, usernameSubText, emailText, emailSubText, phoneText, genreText, genreSubText, joinDateText;
-    private LinearLayout usernameButton, emailButton, passwordButton, passwordSetButton, genreButton, dateBirthButton, phoneButton;
+    private TextView usernameText, usernameSubText, emailText, emailSubText, phoneText, genderText, genderSubText, joinDateText;
+    private LinearLayout usernameButton, emailButton, passwordButton, passwordSetButton, genderButton, dateBirthButton, phoneButton;
     private Button deactivateButton;
     private ProgressDialog progressDialog;
     DatePickerDialog datePickerDialog;
-    private final String initialValue = "";
     /**
      * Starts true, so the edit dialogs open before the profile response arrives. loadUserProfile
      * then sets it from the server.
@@ -97,24 +95,24 @@ public class AccountActivity extends AppCompatActivity {
         final View dialogView = inflater.inflate(R.layout.dialog_datebirth, null);
         dialogBuilder.setView(dialogView);
 
-        final AlertDialog aboutDialog = dialogBuilder.create();
-        aboutDialog.setCancelable(true);
+        final AlertDialog dialog = dialogBuilder.create();
+        dialog.setCancelable(true);
         // The dialog window's default background is replaced by the black_transparent colour.
-        aboutDialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
 
         TextInputLayout openCalendar = dialogView.findViewById(R.id.openCalendar);
 
-        EditText dataBirth = dialogView.findViewById(R.id.date_birth);
+        EditText dateBirth = dialogView.findViewById(R.id.date_birth);
         // The mask inserts the slashes as the user types. The confirm handler splits on "/" and
         // expects three parts: day, month, year.
-        dataBirth.addTextChangedListener(MaskTextWatcher.createWatcher(dataBirth, "##/##/####"));
+        dateBirth.addTextChangedListener(MaskTextWatcher.createWatcher(dateBirth, "##/##/####"));
 
         openCalendar.setEndIconOnClickListener(v -> {
             // The calendar opens on today's date.
-            final Calendar cldr = Calendar.getInstance();
-            int day = cldr.get(Calendar.DAY_OF_MONTH);
-            int month = cldr.get(Calendar.MONTH);
-            int year = cldr.get(Calendar.YEAR);
+            final Calendar calendar = Calendar.getInstance();
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            int month = calendar.get(Calendar.MONTH);
+            int year = calendar.get(Calendar.YEAR);
             // date picker dialog
             datePickerDialog = new DatePickerDialog(AccountActivity.this,
                     new DatePickerDialog.OnDateSetListener() {
@@ -128,7 +126,7 @@ public class AccountActivity extends AppCompatActivity {
                             // Day and month are zero-padded so the text is always exactly
                             // dd/MM/yyyy, 10 characters. That fits the mask and the length check
                             // on confirm. The 5 March 2000 example becomes "05/03/2000".
-                            dataBirth.setText(((dayOfMonth < 10) ? ("0" +dayOfMonth) : dayOfMonth)+"/"+(monthOfYear < 10 ? ("0" + monthOfYear): monthOfYear) + "/" + year);
+                            dateBirth.setText(((dayOfMonth < 10) ? ("0" +dayOfMonth) : dayOfMonth)+"/"+(monthOfYear < 10 ? ("0" + monthOfYear): monthOfYear) + "/" + year);
                         }
                     }, year, month, day);
             datePickerDialog.show();
@@ -144,12 +142,12 @@ public class AccountActivity extends AppCompatActivity {
             @Override
             public void onClick(View view)
             {
-                aboutDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
         // Back or a tap outside cancels the dialog, and cancelling dismisses it.
-        aboutDialog.setOnCancelListener(new DialogInterface.OnCancelListener()
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener()
         {
             @Override
             public void onCancel(DialogInterface dialogInterface)
@@ -165,12 +163,12 @@ public class AccountActivity extends AppCompatActivity {
                     // Only text of at least 10 characters gets to the range checks. Each part is
                     // then checked on its own: day 1–31, month 1–12, year 1900 to six years ago. The date is
                     // sent as the typed text, for example "05/03/2000".
-                    if (dataBirth.getText().length() >= 10){
-                        if (Integer.parseInt(dataBirth.getText().toString().split("/")[0]) > 0 && Integer.parseInt(dataBirth.getText().toString().split("/")[0]) <= 31){
-                            if (Integer.parseInt(dataBirth.getText().toString().split("/")[1]) > 0 && Integer.parseInt(dataBirth.getText().toString().split("/")[1]) <= 12 ){
-                                if (Integer.parseInt(dataBirth.getText().toString().split("/")[2]) >= 1900 && Integer.parseInt(dataBirth.getText().toString().split("/")[2]) <= Calendar.getInstance().get(Calendar.YEAR) - 6) {
+                    if (dateBirth.getText().length() >= 10){
+                        if (Integer.parseInt(dateBirth.getText().toString().split("/")[0]) > 0 && Integer.parseInt(dateBirth.getText().toString().split("/")[0]) <= 31){
+                            if (Integer.parseInt(dateBirth.getText().toString().split("/")[1]) > 0 && Integer.parseInt(dateBirth.getText().toString().split("/")[1]) <= 12 ){
+                                if (Integer.parseInt(dateBirth.getText().toString().split("/")[2]) >= 1900 && Integer.parseInt(dateBirth.getText().toString().split("/")[2]) <= Calendar.getInstance().get(Calendar.YEAR) - 6) {
 
-                                    sendProfileUpdate("date", dataBirth.getText().toString(), passwordInput.getText().toString(), aboutDialog);
+                                    sendProfileUpdate("date", dateBirth.getText().toString(), passwordInput.getText().toString(), dialog);
                                 }else {
                                     new ToastHelper(AccountActivity.this).showError("Ano de nascimento invalido, você deve ter no minimo 6 anos");
                                 }
@@ -191,7 +189,7 @@ public class AccountActivity extends AppCompatActivity {
         });
 
 
-        aboutDialog.show();
+        dialog.show();
     }
 
     /**
@@ -203,9 +201,9 @@ public class AccountActivity extends AppCompatActivity {
         final View dialogView = inflater.inflate(R.layout.dialog_email, null);
         dialogBuilder.setView(dialogView);
 
-        final AlertDialog aboutDialog = dialogBuilder.create();
-        aboutDialog.setCancelable(true);
-        aboutDialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
+        final AlertDialog dialog = dialogBuilder.create();
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
 
         final EditText emailInput = (EditText) dialogView.findViewById(R.id.email_input);
         final EditText passwordInput = (EditText) dialogView.findViewById(R.id.password_input);
@@ -218,11 +216,11 @@ public class AccountActivity extends AppCompatActivity {
             @Override
             public void onClick(View view)
             {
-                aboutDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
-        aboutDialog.setOnCancelListener(new DialogInterface.OnCancelListener()
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener()
         {
             @Override
             public void onCancel(DialogInterface dialogInterface)
@@ -237,7 +235,7 @@ public class AccountActivity extends AppCompatActivity {
 
                 if (passwordInput.getText().length() > 0 && emailInput.getText().length() > 0){
                     if (isValidEmail(emailInput.getText().toString())){
-                        sendProfileUpdate("email", emailInput.getText().toString(), passwordInput.getText().toString(), aboutDialog);
+                        sendProfileUpdate("email", emailInput.getText().toString(), passwordInput.getText().toString(), dialog);
                     }else {
                         new ToastHelper(AccountActivity.this).showError("E-mail Invalido, tente novamente");
                     }
@@ -248,21 +246,21 @@ public class AccountActivity extends AppCompatActivity {
         });
 
 
-        aboutDialog.show();
+        dialog.show();
     }
 
     /**
      * Gender dialog with three cards. The chosen code is sent as type "gender".
      */
-    private void showGenreDialog(){
+    private void showGenderDialog(){
         final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(AccountActivity.this);
         LayoutInflater inflater = LayoutInflater.from(AccountActivity.this);
         final View dialogView = inflater.inflate(R.layout.dialog_genre, null);
         dialogBuilder.setView(dialogView);
 
-        final AlertDialog aboutDialog = dialogBuilder.create();
-        aboutDialog.setCancelable(true);
-        aboutDialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
+        final AlertDialog dialog = dialogBuilder.create();
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
 
         CardView male = dialogView.findViewById(R.id.gender_male);
         CardView female = dialogView.findViewById(R.id.gender_female);
@@ -296,18 +294,18 @@ public class AccountActivity extends AppCompatActivity {
         final EditText passwordInput = (EditText) dialogView.findViewById(R.id.password_input);
 
         ImageView closeButton = (ImageView)  dialogView.findViewById(R.id.close_iv);
-        Button confirmPasswordButton = (Button)  dialogView.findViewById(R.id.save_settings);
+        Button confirmGenderButton = (Button)  dialogView.findViewById(R.id.save_settings);
 
         closeButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View view)
             {
-                aboutDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
-        aboutDialog.setOnCancelListener(new DialogInterface.OnCancelListener()
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener()
         {
             @Override
             public void onCancel(DialogInterface dialogInterface)
@@ -316,14 +314,14 @@ public class AccountActivity extends AppCompatActivity {
             }
         });
 
-        confirmPasswordButton.setOnClickListener(new View.OnClickListener() {
+        confirmGenderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The check reads gender from the activity field, not the dialog, so any card
                 // picked before counts.
                 if (passwordInput.length() > 0 && gender.length() > 0){
 
-                    sendProfileUpdate("gender", gender, passwordInput.getText().toString(), aboutDialog);
+                    sendProfileUpdate("gender", gender, passwordInput.getText().toString(), dialog);
 
                 }else {
                     new ToastHelper(AccountActivity.this).showError("Preencha todos os campos");
@@ -332,7 +330,7 @@ public class AccountActivity extends AppCompatActivity {
         });
 
 
-        aboutDialog.show();
+        dialog.show();
     }
 
     /**
@@ -345,9 +343,9 @@ public class AccountActivity extends AppCompatActivity {
         final View dialogView = inflater.inflate(R.layout.dialog_password, null);
         dialogBuilder.setView(dialogView);
 
-        final AlertDialog aboutDialog = dialogBuilder.create();
-        aboutDialog.setCancelable(true);
-        aboutDialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
+        final AlertDialog dialog = dialogBuilder.create();
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
 
         final EditText newPasswordInput = (EditText) dialogView.findViewById(R.id.password_new_input);
         final EditText newPassword2Input = (EditText) dialogView.findViewById(R.id.password_new2_input);
@@ -361,11 +359,11 @@ public class AccountActivity extends AppCompatActivity {
             @Override
             public void onClick(View view)
             {
-                aboutDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
-        aboutDialog.setOnCancelListener(new DialogInterface.OnCancelListener()
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener()
         {
             @Override
             public void onCancel(DialogInterface dialogInterface)
@@ -388,7 +386,7 @@ public class AccountActivity extends AppCompatActivity {
                         if (passwordInput.getText().length() >= 6 && newPasswordInput.getText().length() >= 6 && newPassword2Input.getText().length() >= 6) {
                             // The new password goes as the value and the current one as the
                             // password argument, the same as in every other update.
-                            sendProfileUpdate("password", newPasswordInput.getText().toString(), passwordInput.getText().toString(), aboutDialog);
+                            sendProfileUpdate("password", newPasswordInput.getText().toString(), passwordInput.getText().toString(), dialog);
 
                         }else {
                             new ToastHelper(AccountActivity.this).showError("A senha deve ter no minimo 6 caracteres");
@@ -401,7 +399,7 @@ public class AccountActivity extends AppCompatActivity {
         });
 
 
-        aboutDialog.show();
+        dialog.show();
     }
 
     /**
@@ -413,9 +411,9 @@ public class AccountActivity extends AppCompatActivity {
         final View dialogView = inflater.inflate(R.layout.dialog_phone, null);
         dialogBuilder.setView(dialogView);
 
-        final AlertDialog aboutDialog = dialogBuilder.create();
-        aboutDialog.setCancelable(true);
-        aboutDialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
+        final AlertDialog dialog = dialogBuilder.create();
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
 
         final EditText phoneInput = (EditText) dialogView.findViewById(R.id.phone_input);
         final EditText passwordInput = (EditText) dialogView.findViewById(R.id.password_input);
@@ -454,11 +452,11 @@ public class AccountActivity extends AppCompatActivity {
             @Override
             public void onClick(View view)
             {
-                aboutDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
-        aboutDialog.setOnCancelListener(new DialogInterface.OnCancelListener()
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener()
         {
             @Override
             public void onCancel(DialogInterface dialogInterface)
@@ -474,7 +472,7 @@ public class AccountActivity extends AppCompatActivity {
                 if (phoneInput.getText().length() > 0 && passwordInput.getText().length() > 0){
                     // The number is sent as shown, including "+" and any formatting characters the
                     // watcher added.
-                    sendProfileUpdate("phone", phoneInput.getText().toString(), passwordInput.getText().toString(), aboutDialog);
+                    sendProfileUpdate("phone", phoneInput.getText().toString(), passwordInput.getText().toString(), dialog);
                 }else {
                     new ToastHelper(AccountActivity.this).showError("Preencha todos os campos");
                 }
@@ -482,7 +480,7 @@ public class AccountActivity extends AppCompatActivity {
         });
 
 
-        aboutDialog.show();
+        dialog.show();
     }
 
     /**
@@ -494,9 +492,9 @@ public class AccountActivity extends AppCompatActivity {
         final View dialogView = inflater.inflate(R.layout.dialog_username, null);
         dialogBuilder.setView(dialogView);
 
-        final AlertDialog aboutDialog = dialogBuilder.create();
-        aboutDialog.setCancelable(true);
-        aboutDialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
+        final AlertDialog dialog = dialogBuilder.create();
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
 
 
         final EditText usernameInput = (EditText) dialogView.findViewById(R.id.username_input);
@@ -512,11 +510,11 @@ public class AccountActivity extends AppCompatActivity {
             @Override
             public void onClick(View view)
             {
-                aboutDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
-        aboutDialog.setOnCancelListener(new DialogInterface.OnCancelListener()
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener()
         {
             @Override
             public void onCancel(DialogInterface dialogInterface)
@@ -535,7 +533,7 @@ public class AccountActivity extends AppCompatActivity {
                     if (usernameInput.getText().toString().contains(" ")){
                         new ToastHelper(AccountActivity.this).showError("O Nome de Usuário não pode ter espaços em branco");
                     }else {
-                        sendProfileUpdate("username", usernameInput.getText().toString(), passwordInput.getText().toString(), aboutDialog);
+                        sendProfileUpdate("username", usernameInput.getText().toString(), passwordInput.getText().toString(), dialog);
                     }
                 }else {
                     new ToastHelper(AccountActivity.this).showError("Preencha todos os campos");
@@ -544,7 +542,7 @@ public class AccountActivity extends AppCompatActivity {
         });
 
 
-        aboutDialog.show();
+        dialog.show();
     }
 
     private void loadUserProfile() {
@@ -553,9 +551,7 @@ public class AccountActivity extends AppCompatActivity {
 
         DatabaseHelper databaseHelper = new DatabaseHelper(this);
 
-        Retrofit getRetrofit = RetrofitClient.getClient();
-
-        UserApi api = getRetrofit.create(UserApi.class);
+        UserApi api = RetrofitClient.getClient().create(UserApi.class);
 
         // The profile is fetched by the user id stored in the local database, so a user row must
         // exist there.
@@ -589,8 +585,8 @@ public class AccountActivity extends AppCompatActivity {
 
                         phoneText.setText(userModel.getPhone());
 
-                        genreText.setText(userModel.getGender());
-                        genreSubText.setText(userModel.getGender());
+                        genderText.setText(userModel.getGender());
+                        genderSubText.setText(userModel.getGender());
 
                         joinDateText.setText(response.body().getJoinDate());
 
@@ -693,12 +689,12 @@ public class AccountActivity extends AppCompatActivity {
             }
         });
 
-        genreButton.setOnClickListener(new View.OnClickListener() {
+        genderButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 if (passwordAvailable){
-                    showGenreDialog();
+                    showGenderDialog();
                 }else {
                     new ToastHelper(AccountActivity.this).showError("Defina uma senha antes.");
                 }
@@ -719,24 +715,24 @@ public class AccountActivity extends AppCompatActivity {
 
     private void bindViews(){
 
-        progressBar = (ProgressBar) findViewById(R.id.progress_bar);
-        userImage = (CircleImageView) findViewById(R.id.user_iv);
-        usernameButton = (LinearLayout) findViewById(R.id.username_bt);
-        emailButton = (LinearLayout) findViewById(R.id.email_bt);
-        phoneButton = (LinearLayout) findViewById(R.id.phone_bt);
-        dateBirthButton = (LinearLayout) findViewById(R.id.date_birth_bt);
-        passwordButton = (LinearLayout) findViewById(R.id.passward_bt);
+        progressBar = findViewById(R.id.progress_bar);
+        userImage = findViewById(R.id.user_iv);
+        usernameButton = findViewById(R.id.username_bt);
+        emailButton = findViewById(R.id.email_bt);
+        phoneButton = findViewById(R.id.phone_bt);
+        dateBirthButton = findViewById(R.id.date_birth_bt);
+        passwordButton = findViewById(R.id.passward_bt);
         passwordSetButton = findViewById(R.id.password_set_bt);
-        usernameText = (TextView) findViewById(R.id.username_text_1);
-        usernameSubText = (TextView) findViewById(R.id.username_text_2);
-        emailText = (TextView) findViewById(R.id.email_text_1);
-        emailSubText = (TextView) findViewById(R.id.email_text_2);
-        phoneText = (TextView) findViewById(R.id.phone_number_text);
-        genreText = findViewById(R.id.genre_text);
-        genreSubText = findViewById(R.id.genre_text_2);
-        joinDateText = (TextView) findViewById(R.id.account_created_text);
-        deactivateButton = (Button) findViewById(R.id.deactive_bt);
-        genreButton = findViewById(R.id.genre_bt);
+        usernameText = findViewById(R.id.username_text_1);
+        usernameSubText = findViewById(R.id.username_text_2);
+        emailText = findViewById(R.id.email_text_1);
+        emailSubText = findViewById(R.id.email_text_2);
+        phoneText = findViewById(R.id.phone_number_text);
+        genderText = findViewById(R.id.genre_text);
+        genderSubText = findViewById(R.id.genre_text_2);
+        joinDateText = findViewById(R.id.account_created_text);
+        deactivateButton = findViewById(R.id.deactive_bt);
+        genderButton = findViewById(R.id.genre_bt);
 
     }
 
@@ -750,9 +746,7 @@ public class AccountActivity extends AppCompatActivity {
 
         DatabaseHelper databaseHelper = new DatabaseHelper(this);
 
-        Retrofit getRetrofit = RetrofitClient.getClient();
-
-        UserApi api = getRetrofit.create(UserApi.class);
+        UserApi api = RetrofitClient.getClient().create(UserApi.class);
 
         Call<UserModel> call = api.updateUserDetails(AppConfig.API_KEY, databaseHelper.getUser().getUserId(), type, value, password);
 
@@ -827,9 +821,7 @@ public class AccountActivity extends AppCompatActivity {
             String uid = firebaseUser.getUid();
             DatabaseHelper databaseHelper = new DatabaseHelper(this);
 
-            Retrofit getRetrofit = RetrofitClient.getClient();
-
-            SetPasswordApi api = getRetrofit.create(SetPasswordApi.class);
+            SetPasswordApi api = RetrofitClient.getClient().create(SetPasswordApi.class);
 
             Call<ResponseStatus> call = api.setPassword(AppConfig.API_KEY,databaseHelper.getUser().getUserId(),password, uid);
 
@@ -926,9 +918,9 @@ public class AccountActivity extends AppCompatActivity {
         final View dialogView = inflater.inflate(R.layout.dialog_disable_account, null);
         dialogBuilder.setView(dialogView);
 
-        final AlertDialog aboutDialog = dialogBuilder.create();
-        aboutDialog.setCancelable(true);
-        aboutDialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
+        final AlertDialog dialog = dialogBuilder.create();
+        dialog.setCancelable(true);
+        dialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
 
         final EditText passwordInput = (EditText) dialogView.findViewById(R.id.password_input);
         final EditText reasonInput = (EditText) dialogView.findViewById(R.id.reason_input);
@@ -936,7 +928,7 @@ public class AccountActivity extends AppCompatActivity {
 
         ImageView closeButton = (ImageView)  dialogView.findViewById(R.id.close_iv);
 
-        aboutDialog.setOnCancelListener(new DialogInterface.OnCancelListener()
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener()
         {
             @Override
             public void onCancel(DialogInterface dialogInterface)
@@ -952,7 +944,7 @@ public class AccountActivity extends AppCompatActivity {
                 if (passwordInput.getText().length() > 0 && reasonInput.getText().length() > 0){
                     // For deactivation the reason text is sent as the value. Both reason and
                     // password are required.
-                    sendProfileUpdate("disable", reasonInput.getText().toString(), passwordInput.getText().toString(), aboutDialog);
+                    sendProfileUpdate("disable", reasonInput.getText().toString(), passwordInput.getText().toString(), dialog);
                 }else {
                     new ToastHelper(AccountActivity.this).showError("Preencha todos os campos");
                 }
@@ -965,12 +957,12 @@ public class AccountActivity extends AppCompatActivity {
             @Override
             public void onClick(View view)
             {
-                aboutDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
 
-        aboutDialog.show();
+        dialog.show();
     }
 
     public boolean isValidEmail(String email) {
@@ -999,15 +991,14 @@ public class AccountActivity extends AppCompatActivity {
                     }
                 });
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPref = getSharedPreferences("profile_status", 0);
+        SharedPreferences sharedPref = getSharedPreferences("profile_status", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putBoolean("profile_status",false);
 
         editor.apply();
         editor.commit();
 
-        SharedPreferences sharedPreferences = getSharedPreferences("login_status",0);
+        SharedPreferences sharedPreferences = getSharedPreferences("login_status", MODE_PRIVATE);
         SharedPreferences.Editor editor1 = sharedPreferences.edit();
         editor1.putBoolean("login_status",false);
 
@@ -1038,14 +1029,10 @@ public class AccountActivity extends AppCompatActivity {
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
-        String id = "id";
-        String name = "my_account_activity";
-        String type = "activity";
-
         Bundle bundle = new Bundle();
-        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, id);
-        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, name);
-        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, type);
+        bundle.putString(FirebaseAnalytics.Param.ITEM_ID, "id");
+        bundle.putString(FirebaseAnalytics.Param.ITEM_NAME, "my_account_activity");
+        bundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "activity");
 
 
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle);

@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private RelativeLayout  navHeadLayout;
     private RelativeLayout subMenuLayout;
     private CardView tvButton, animesButton, requestButton;
-    private com.google.android.material.bottomappbar.BottomAppBar bottomAppBar;
+    private BottomAppBar bottomAppBar;
     private RecyclerView recyclerView;
     private NavigationAdapter adapter;
     private NavigationView navigationView;
@@ -166,7 +166,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     private String menuType;
     private VpnChecker vpnChecker;
     private boolean vpnDetected;
-    private boolean active = false;
 
     /**
      * Movie request dialog. It stays open until the close icon is tapped or a request succeeds.
@@ -262,13 +261,13 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         alertDialog.show();
     }
 
-    private void loadIptvInfo(TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView textView5, String stringType) {
+    private void loadIptvInfo(TextView dnsText, TextView usernameText, TextView passwordText, TextView linkText, TextView webPlayerText, String listType) {
         Retrofit retrofit = RetrofitClient.getClient();
         IptvApi iptvApi = retrofit.create(IptvApi.class);
         // The selected profile's user id and share token are preferred. Each one falls back
         // separately to the account's user id or token when the profile value is null.
         Call<IPTVModel> call = iptvApi.listChannels(AppConfig.API_KEY, session.getProfile().getProfileUserId() != null ?
-                session.getProfile().getProfileUserId() : session.getUser().getUserId(), session.getProfile().getProfileShareToken() != null? session.getProfile().getProfileShareToken() : session.getUser().getToken(), stringType);
+                session.getProfile().getProfileUserId() : session.getUser().getUserId(), session.getProfile().getProfileShareToken() != null? session.getProfile().getProfileShareToken() : session.getUser().getToken(), listType);
         // The five TextViews receive, in order, DNS, username, password, list link and web player
         // URL. A network failure is only logged: no toast is shown, and the fields keep whatever
         // text they held before.
@@ -279,11 +278,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     // The status match ignores case. On any other status the server's message is
                     // shown and the fields are left unchanged.
                     if (response.body().getStatus().equalsIgnoreCase("success") ) {
-                        textView1.setText(response.body().getDns());
-                        textView2.setText(response.body().getUsername());
-                        textView3.setText(response.body().getPassword());
-                        textView4.setText(response.body().getListType());
-                        textView5.setText(response.body().getWebPlayer());
+                        dnsText.setText(response.body().getDns());
+                        usernameText.setText(response.body().getUsername());
+                        passwordText.setText(response.body().getPassword());
+                        linkText.setText(response.body().getListType());
+                        webPlayerText.setText(response.body().getWebPlayer());
                     }
                     else {
                         ToastHelper toastHelper = new ToastHelper(MainActivity.this);
@@ -333,11 +332,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         alertDialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
 
         ImageView imageView = dialogView.findViewById(R.id.close_iv);
-        CardView get_dns = dialogView.findViewById(R.id.get_dns);
+        CardView copyDns = dialogView.findViewById(R.id.get_dns);
         TextView dnsText = dialogView.findViewById(R.id.dns_list);
-        CardView get_username = dialogView.findViewById(R.id.get_username);
+        CardView copyUsername = dialogView.findViewById(R.id.get_username);
         TextView usernameText = dialogView.findViewById(R.id.username_list);
-        CardView get_password = dialogView.findViewById(R.id.get_password);
+        CardView copyPassword = dialogView.findViewById(R.id.get_password);
         TextView passwordText = dialogView.findViewById(R.id.password_list);
 
         Button smarters = dialogView.findViewById(R.id.openSmarters);
@@ -351,7 +350,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Receives the list link (fourth argument of loadIptvInfo). This is the text that copyLink
         // puts on the clipboard.
-        TextView stringType = dialogView.findViewById(R.id.link_list);
+        TextView linkText = dialogView.findViewById(R.id.link_list);
         Button copyLink = dialogView.findViewById(R.id.copy_link);
         Spinner spinListChannel = dialogView.findViewById(R.id.spinListChannel);
 
@@ -367,7 +366,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         String type = "hls";
         // Loads the "hls" list straight away. A Spinner also reports its initial selection once
         // laid out, so the listener below requests the first listed type as well.
-        loadIptvInfo(dnsText, usernameText, passwordText, stringType, webPlayerText, type);
+        loadIptvInfo(dnsText, usernameText, passwordText, linkText, webPlayerText, type);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -382,7 +381,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // Indexes the same list the adapter was built from, so position always maps to the
                 // type shown in the spinner.
                 String filterType = listTypes.get(position);
-                loadIptvInfo(dnsText, usernameText, passwordText, stringType, webPlayerText, filterType);
+                loadIptvInfo(dnsText, usernameText, passwordText, linkText, webPlayerText, filterType);
             }
 
             @Override
@@ -397,7 +396,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        get_dns.setOnClickListener(new View.OnClickListener() {
+        copyDns.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -415,7 +414,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        get_username.setOnClickListener(new View.OnClickListener() {
+        copyUsername.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -432,7 +431,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         });
 
 
-        get_password.setOnClickListener(new View.OnClickListener() {
+        copyPassword.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -453,7 +452,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onClick(View v) {
                 try {
                     ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                    ClipData clip = ClipData.newPlainText("Lista de Canais", stringType.getText().toString());
+                    ClipData clip = ClipData.newPlainText("Lista de Canais", linkText.getText().toString());
                     clipboard.setPrimaryClip(clip);
                     ToastHelper toastHelper = new ToastHelper(MainActivity.this);
                     toastHelper.showSuccess("Link copiado com sucesso!");
@@ -628,11 +627,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // replaceFragment never adds to the back stack, so back never pops fragments. It closes
         // the drawer first, then offers to exit from Home, and from any other screen returns to
         // Home.
-        final HomeFragment fg = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
+        final HomeFragment homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawers();
         } else {
-            if (fg != null && fg.isVisible()) {
+            if (homeFragment != null && homeFragment.isVisible()) {
                 showExitDialog();
             } else {
                 replaceFragment(new HomeFragment(), "home");
@@ -665,17 +664,17 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             Log.e("Erro in castContext", e.toString());
         }
 
-        Bundle startVideo = getIntent().getExtras();
-        if (startVideo != null) {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
             // Notification extras use the lowercase key "vtype". Only "tvseries" or "movie" (any
             // case) open the notification dialog; other values and missing extras are ignored.
-            if ((startVideo.getString("vtype") != null) &&
-                    (startVideo.getString("vtype").equalsIgnoreCase("tvseries") ||
-                            startVideo.getString("vtype").equalsIgnoreCase("movie"))) {
+            if ((extras.getString("vtype") != null) &&
+                    (extras.getString("vtype").equalsIgnoreCase("tvseries") ||
+                            extras.getString("vtype").equalsIgnoreCase("movie"))) {
                 AppUtils.showNotificationDialog(MainActivity.this,
-                        startVideo.getString("id"), startVideo.getString("vtype"),
-                        startVideo.getString("title"), startVideo.getString("message"),
-                        startVideo.getString("imageBig"), startVideo.getString("image"));
+                        extras.getString("id"), extras.getString("vtype"),
+                        extras.getString("title"), extras.getString("message"),
+                        extras.getString("imageBig"), extras.getString("image"));
             }
         }
 
@@ -745,8 +744,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             showRatePrompt();
         }
         navigationView = findViewById(R.id.nav_view);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navHeadLayout = (RelativeLayout) findViewById(R.id.nav_head_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        navHeadLayout = findViewById(R.id.nav_head_layout);
         profileChangeButton = findViewById(R.id.profile_change);
         tvButton = findViewById(R.id.tv_btn);
         animesButton = findViewById(R.id.animes_btn);
@@ -802,11 +801,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Picked by position, not id: the fifth item of the bottom menu gets the profile name and
         // photo. The menu must have at least five items or getItem throws. Reordering the menu
         // moves the photo to another item.
-        MenuItem menuItemView = bottomNav.getMenu().getItem(4);
-        menuItemView.setTitle(session.getProfile().getProfileName());
+        MenuItem profileMenuItem = bottomNav.getMenu().getItem(4);
+        profileMenuItem.setTitle(session.getProfile().getProfileName());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            menuItemView.setIconTintList(null);
-            menuItemView.setIconTintMode(null);
+            profileMenuItem.setIconTintList(null);
+            profileMenuItem.setIconTintMode(null);
         }
         Glide.with(MainActivity.this)
                 .asBitmap()
@@ -820,7 +819,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                         Drawable profilePic = new BitmapDrawable(getResources(), bitmap);
-                        menuItemView.setIcon(profilePic);
+                        profileMenuItem.setIcon(profilePic);
                     }
                 });
 
@@ -874,27 +873,27 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
-        BadgeDrawable moviesBtn = bottomNav.getOrCreateBadge(R.id.movies);
-        moviesBtn.setBackgroundColor(Color.RED);
-        moviesBtn.setBadgeTextColor(Color.WHITE);
-        moviesBtn.setMaxCharacterCount(2);
-        BadgeDrawable tvSeriesBtn = bottomNav.getOrCreateBadge(R.id.tvseries);
-        tvSeriesBtn.setBackgroundColor(Color.RED);
-        tvSeriesBtn.setBadgeTextColor(Color.WHITE);
-        tvSeriesBtn.setMaxCharacterCount(2);
+        BadgeDrawable moviesBadge = bottomNav.getOrCreateBadge(R.id.movies);
+        moviesBadge.setBackgroundColor(Color.RED);
+        moviesBadge.setBadgeTextColor(Color.WHITE);
+        moviesBadge.setMaxCharacterCount(2);
+        BadgeDrawable tvSeriesBadge = bottomNav.getOrCreateBadge(R.id.tvseries);
+        tvSeriesBadge.setBackgroundColor(Color.RED);
+        tvSeriesBadge.setBadgeTextColor(Color.WHITE);
+        tvSeriesBadge.setMaxCharacterCount(2);
         // Badge counts come from "newMovies" and "newTvseries" in the "push" preferences. Only a
         // positive count is passed to the badge.
         if (shared.getInt("newMovies", 0) > 0) {
-            moviesBtn.setNumber(shared.getInt("newMovies", 0));
-            moviesBtn.setVisible(true);
+            moviesBadge.setNumber(shared.getInt("newMovies", 0));
+            moviesBadge.setVisible(true);
         } else {
-            moviesBtn.setVisible(false);
+            moviesBadge.setVisible(false);
         }
         if (shared.getInt("newTvseries", 0) > 0) {
-            tvSeriesBtn.setNumber(shared.getInt("newTvseries", 0));
-            tvSeriesBtn.setVisible(true);
+            tvSeriesBadge.setNumber(shared.getInt("newTvseries", 0));
+            tvSeriesBadge.setVisible(true);
         } else {
-            tvSeriesBtn.setVisible(false);
+            tvSeriesBadge.setVisible(false);
         }
 
         bottomNav.setOnItemSelectedListener(new NavigationBarView.OnItemSelectedListener() {
@@ -914,8 +913,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         SharedPreferences.Editor editor = getSharedPreferences("push", MODE_PRIVATE).edit();
                         editor.putInt("newMovies", 0);
                         editor.apply();
-                        moviesBtn.clearNumber();
-                        moviesBtn.setVisible(false);
+                        moviesBadge.clearNumber();
+                        moviesBadge.setVisible(false);
                         break;
                     case R.id.tvseries:
                         subMenuLayout.setVisibility(View.GONE);
@@ -923,8 +922,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         SharedPreferences.Editor editor3 = getSharedPreferences("push", Context.MODE_PRIVATE).edit();
                         editor3.putInt("newTvseries", 0);
                         editor3.apply();
-                        tvSeriesBtn.clearNumber();
-                        tvSeriesBtn.setVisible(false);
+                        tvSeriesBadge.clearNumber();
+                        tvSeriesBadge.setVisible(false);
                         break;
                     case R.id.profile_image:
                         subMenuLayout.setVisibility(View.GONE);

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.es.trailersvcine.network.model.PhotoCategory;
 import com.es.trailersvcine.network.model.ProfileModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -108,7 +107,7 @@ public class ProfileEditActivity extends AppCompatActivity {
         analyticsBundle.putString(FirebaseAnalytics.Param.CONTENT_TYPE, "activity");
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, analyticsBundle);
 
-        final String profile_id = getIntent().getStringExtra("profile_id");
+        final String profileId = getIntent().getStringExtra("profile_id");
         nameInput.setText(getIntent().getStringExtra("profile_name"));
         // profile_photo_id must be present as a numeric string. Integer.parseInt throws on null or
         // non-numeric text, for example "12" gives 12 but "" throws.
@@ -124,7 +123,7 @@ public class ProfileEditActivity extends AppCompatActivity {
         // views stays visible. The extra must be non-null, since contains is called on it
         // directly.
         if (getIntent().getStringExtra("profile_photo_url").contains(".gif")) {
-            ((RequestBuilder) Glide.with(this).asGif().load(getIntent().getStringExtra("profile_photo_url")).circleCrop()).into(photoGifImage);
+            Glide.with(this).asGif().load(getIntent().getStringExtra("profile_photo_url")).circleCrop().into(photoGifImage);
 
             photoImage.setVisibility(View.GONE);
             photoGifImage.setVisibility(View.VISIBLE);
@@ -180,7 +179,7 @@ public class ProfileEditActivity extends AppCompatActivity {
                 // screen.
                 String pType = profileTypeSpinner.getSelectedItem().toString();
 
-                requestUpdateProfile(name, profile_id, photo, pType);
+                requestUpdateProfile(name, profileId, photo, pType);
             }
         });
         //endregion
@@ -241,17 +240,17 @@ public class ProfileEditActivity extends AppCompatActivity {
 
         dialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
 
-        ImageView close_iv = (ImageView) view.findViewById(R.id.close_iv);
+        ImageView closeButton = view.findViewById(R.id.close_iv);
 
-        RecyclerView recycler_view = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
 
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
-        recycler_view.setLayoutManager(mLayoutManager);
-        recycler_view.setHasFixedSize(false);
-        recycler_view.setNestedScrollingEnabled(false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setHasFixedSize(false);
+        recyclerView.setNestedScrollingEnabled(false);
         // With no item animator, the bulk notifyDataSetChanged redraws rows without change
         // animations.
-        recycler_view.setItemAnimator(null);
+        recyclerView.setItemAnimator(null);
 
         // Built with "edit" where the create screen passes "", and given this activity so
         // selections can reach its public fields.
@@ -259,9 +258,9 @@ public class ProfileEditActivity extends AppCompatActivity {
         // Stable ids must be switched on before setAdapter is called.
         adapter.setHasStableIds(true);
 
-        recycler_view.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
 
-        close_iv.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -284,7 +283,7 @@ public class ProfileEditActivity extends AppCompatActivity {
      * Sends the edited fields for profile_id, which comes unchanged from the intent, together with
      * the stored user id and token.
      */
-    private void requestUpdateProfile(String name, String profile_id, String photo, String pType) {
+    private void requestUpdateProfile(String name, String profileId, String photo, String pType) {
 
         DatabaseHelper databaseHelper = new DatabaseHelper(ProfileEditActivity.this);
 
@@ -292,7 +291,7 @@ public class ProfileEditActivity extends AppCompatActivity {
                 AppConfig.API_KEY,
                 databaseHelper.getUser().getUserId(),
                 databaseHelper.getUser().getToken(),
-                profile_id,
+                profileId,
                 name,
                 photo,
                 pType
