@@ -132,10 +132,10 @@ public class AccountActivity extends AppCompatActivity {
             datePickerDialog.show();
         });
 
-        final EditText passwordInput = (EditText) dialogView.findViewById(R.id.password_input);
+        final EditText passwordInput = dialogView.findViewById(R.id.password_input);
 
-        ImageView closeButton = (ImageView)  dialogView.findViewById(R.id.close_iv);
-        Button confirmDataBirthButton = (Button)  dialogView.findViewById(R.id.save_settings);
+        ImageView closeButton = dialogView.findViewById(R.id.close_iv);
+        Button confirmDataBirthButton = dialogView.findViewById(R.id.save_settings);
 
         closeButton.setOnClickListener(new View.OnClickListener()
         {
@@ -205,11 +205,11 @@ public class AccountActivity extends AppCompatActivity {
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
 
-        final EditText emailInput = (EditText) dialogView.findViewById(R.id.email_input);
-        final EditText passwordInput = (EditText) dialogView.findViewById(R.id.password_input);
+        final EditText emailInput = dialogView.findViewById(R.id.email_input);
+        final EditText passwordInput = dialogView.findViewById(R.id.password_input);
 
-        ImageView closeButton = (ImageView)  dialogView.findViewById(R.id.close_iv);
-        Button confirmEmailButton = (Button)  dialogView.findViewById(R.id.save_settings);
+        ImageView closeButton = dialogView.findViewById(R.id.close_iv);
+        Button confirmEmailButton = dialogView.findViewById(R.id.save_settings);
 
         closeButton.setOnClickListener(new View.OnClickListener()
         {
@@ -291,10 +291,10 @@ public class AccountActivity extends AppCompatActivity {
             none.setCardBackgroundColor(getResources().getColor(R.color.colorPrimary));
         });
 
-        final EditText passwordInput = (EditText) dialogView.findViewById(R.id.password_input);
+        final EditText passwordInput = dialogView.findViewById(R.id.password_input);
 
-        ImageView closeButton = (ImageView)  dialogView.findViewById(R.id.close_iv);
-        Button confirmGenderButton = (Button)  dialogView.findViewById(R.id.save_settings);
+        ImageView closeButton = dialogView.findViewById(R.id.close_iv);
+        Button confirmGenderButton = dialogView.findViewById(R.id.save_settings);
 
         closeButton.setOnClickListener(new View.OnClickListener()
         {
@@ -347,12 +347,12 @@ public class AccountActivity extends AppCompatActivity {
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
 
-        final EditText newPasswordInput = (EditText) dialogView.findViewById(R.id.password_new_input);
-        final EditText newPassword2Input = (EditText) dialogView.findViewById(R.id.password_new2_input);
-        final EditText passwordInput = (EditText) dialogView.findViewById(R.id.password_input);
+        final EditText newPasswordInput = dialogView.findViewById(R.id.password_new_input);
+        final EditText newPassword2Input = dialogView.findViewById(R.id.password_new2_input);
+        final EditText passwordInput = dialogView.findViewById(R.id.password_input);
 
-        ImageView closeButton = (ImageView)  dialogView.findViewById(R.id.close_iv);
-        Button confirmPasswordButton = (Button)  dialogView.findViewById(R.id.save_settings);
+        ImageView closeButton = dialogView.findViewById(R.id.close_iv);
+        Button confirmPasswordButton = dialogView.findViewById(R.id.save_settings);
 
         closeButton.setOnClickListener(new View.OnClickListener()
         {
@@ -415,8 +415,8 @@ public class AccountActivity extends AppCompatActivity {
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
 
-        final EditText phoneInput = (EditText) dialogView.findViewById(R.id.phone_input);
-        final EditText passwordInput = (EditText) dialogView.findViewById(R.id.password_input);
+        final EditText phoneInput = dialogView.findViewById(R.id.phone_input);
+        final EditText passwordInput = dialogView.findViewById(R.id.password_input);
 
         // The field starts with the "+55" prefix. The formatting watcher then reformats the number
         // as it is typed.
@@ -444,8 +444,8 @@ public class AccountActivity extends AppCompatActivity {
             }
         });
 
-        ImageView closeButton = (ImageView)  dialogView.findViewById(R.id.close_iv);
-        Button confirmPhoneButton = (Button)  dialogView.findViewById(R.id.save_settings);
+        ImageView closeButton = dialogView.findViewById(R.id.close_iv);
+        Button confirmPhoneButton = dialogView.findViewById(R.id.save_settings);
 
         closeButton.setOnClickListener(new View.OnClickListener()
         {
@@ -497,13 +497,13 @@ public class AccountActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
 
 
-        final EditText usernameInput = (EditText) dialogView.findViewById(R.id.username_input);
+        final EditText usernameInput = dialogView.findViewById(R.id.username_input);
         // The dialog opens prefilled with the name currently shown on screen.
         usernameInput.setText(usernameText.getText());
-        final EditText passwordInput = (EditText) dialogView.findViewById(R.id.password_input);
+        final EditText passwordInput = dialogView.findViewById(R.id.password_input);
 
-        ImageView closeButton = (ImageView)  dialogView.findViewById(R.id.close_iv);
-        final Button confirmUserNameButton = (Button)  dialogView.findViewById(R.id.save_settings);
+        ImageView closeButton = dialogView.findViewById(R.id.close_iv);
+        final Button confirmUserNameButton = dialogView.findViewById(R.id.save_settings);
 
         closeButton.setOnClickListener(new View.OnClickListener()
         {
@@ -922,11 +922,11 @@ public class AccountActivity extends AppCompatActivity {
         dialog.setCancelable(true);
         dialog.getWindow().setBackgroundDrawableResource(R.color.black_transparent);
 
-        final EditText passwordInput = (EditText) dialogView.findViewById(R.id.password_input);
-        final EditText reasonInput = (EditText) dialogView.findViewById(R.id.reason_input);
-        final Button continueButton = (Button) dialogView.findViewById(R.id.continue_delete_account);
+        final EditText passwordInput = dialogView.findViewById(R.id.password_input);
+        final EditText reasonInput = dialogView.findViewById(R.id.reason_input);
+        final Button continueButton = dialogView.findViewById(R.id.continue_delete_account);
 
-        ImageView closeButton = (ImageView)  dialogView.findViewById(R.id.close_iv);
+        ImageView closeButton = dialogView.findViewById(R.id.close_iv);
 
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener()
         {
@@ -999,11 +999,11 @@ public class AccountActivity extends AppCompatActivity {
         editor.commit();
 
         SharedPreferences sharedPreferences = getSharedPreferences("login_status", MODE_PRIVATE);
-        SharedPreferences.Editor editor1 = sharedPreferences.edit();
-        editor1.putBoolean("login_status",false);
+        SharedPreferences.Editor loginEditor = sharedPreferences.edit();
+        loginEditor.putBoolean("login_status",false);
 
-        editor1.apply();
-        editor1.commit();
+        loginEditor.apply();
+        loginEditor.commit();
     }
 
     @Override

@@ -919,9 +919,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                     case R.id.tvseries:
                         subMenuLayout.setVisibility(View.GONE);
                         replaceFragment(new SeriesFragment(), "tvseries");
-                        SharedPreferences.Editor editor3 = getSharedPreferences("push", Context.MODE_PRIVATE).edit();
-                        editor3.putInt("newTvseries", 0);
-                        editor3.apply();
+                        SharedPreferences.Editor pushEditor = getSharedPreferences("push", Context.MODE_PRIVATE).edit();
+                        pushEditor.putInt("newTvseries", 0);
+                        pushEditor.apply();
                         tvSeriesBadge.clearNumber();
                         tvSeriesBadge.setVisible(false);
                         break;
@@ -931,10 +931,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         // keeps the user table and login. commit() writes synchronously, so the
                         // flag is stored before this activity finishes. finish() keeps back from
                         // returning here.
-                        SharedPreferences.Editor editor2 = getSharedPreferences("profile_status", MODE_PRIVATE).edit();
-                        editor2.putBoolean("profile_status", false);
-                        editor2.apply();
-                        editor2.commit();
+                        SharedPreferences.Editor profileEditor = getSharedPreferences("profile_status", MODE_PRIVATE).edit();
+                        profileEditor.putBoolean("profile_status", false);
+                        profileEditor.apply();
+                        profileEditor.commit();
                         DatabaseHelper db = new DatabaseHelper(MainActivity.this);
                         db.clearProfileTable();
                         Intent i = new Intent(MainActivity.this, ProfileSelectActivity.class);
@@ -1052,10 +1052,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                         editor.putBoolean("profile_status", false);
                                         editor.apply();
                                         editor.commit();
-                                        SharedPreferences.Editor editor2 = getSharedPreferences("login_status", MODE_PRIVATE).edit();
-                                        editor2.putBoolean("login_status", false);
-                                        editor2.apply();
-                                        editor2.commit();
+                                        SharedPreferences.Editor loginEditor = getSharedPreferences("login_status", MODE_PRIVATE).edit();
+                                        loginEditor.putBoolean("login_status", false);
+                                        loginEditor.apply();
+                                        loginEditor.commit();
                                         DatabaseHelper databaseHelper = new DatabaseHelper(MainActivity.this);
                                         databaseHelper.clearProfileTable();
                                         databaseHelper.clearUserTable();
@@ -1117,10 +1117,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                                         editor.putBoolean("profile_status", false);
                                         editor.apply();
                                         editor.commit();
-                                        SharedPreferences.Editor editor2 = getSharedPreferences("login_status", MODE_PRIVATE).edit();
-                                        editor2.putBoolean("login_status", false);
-                                        editor2.apply();
-                                        editor2.commit();
+                                        SharedPreferences.Editor loginEditor = getSharedPreferences("login_status", MODE_PRIVATE).edit();
+                                        loginEditor.putBoolean("login_status", false);
+                                        loginEditor.apply();
+                                        loginEditor.commit();
                                         DatabaseHelper databaseHelper = new DatabaseHelper(MainActivity.this);
                                         databaseHelper.clearProfileTable();
                                         databaseHelper.clearUserTable();
