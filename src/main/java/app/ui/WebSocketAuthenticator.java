@@ -27,7 +27,7 @@ public class WebSocketAuthenticator {
 
     public static void connect(Context context,String message) {
         long seconds = System.currentTimeMillis() / 1000;
-        SharedPreferences pref = context.getSharedPreferences("push", 0);
+        SharedPreferences pref = context.getSharedPreferences("push", Context.MODE_PRIVATE);
         // Skips reconnecting when all four credentials are set and the last authentication was
         // under 7200 s ago. For example, with 1000 stored, a call at 8199 returns and a call at
         // 8200 reconnects. Any empty credential forces a reconnect.
@@ -76,7 +76,7 @@ public class WebSocketAuthenticator {
                     Log.e("Auth","Authenticação completa");
 
 
-                    SharedPreferences pref = context.getSharedPreferences("push", 0);
+                    SharedPreferences pref = context.getSharedPreferences("push", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
                     // Saves the time connect() started, not the time of this reply.
                     editor.putLong("last_time_authentication_cdn",seconds);
