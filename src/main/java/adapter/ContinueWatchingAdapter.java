@@ -71,7 +71,7 @@ public class ContinueWatchingAdapter extends RecyclerView.Adapter<ContinueWatchi
         final CommonModels model = items.get(position);
         if (model != null) {
             holder.title.setText(model.getTitle());
-            SharedPreferences preferences = context.getSharedPreferences("push", 0);
+            SharedPreferences preferences = context.getSharedPreferences("push", Context.MODE_PRIVATE);
             // Posters are shown blurred unless enabled and not flagged for copyright
             if (AppConfig.SHOW_POSTERS && !preferences.getBoolean("copyright", false))
                 Picasso.get().load(model.getImageUrl()).fit().placeholder(R.drawable.poster_placeholder).error(R.drawable.poster_placeholder).into(holder.poster);
