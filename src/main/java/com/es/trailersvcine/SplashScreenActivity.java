@@ -46,7 +46,7 @@ import app.ui.ToastHelper;
  */
 public class SplashScreenActivity extends AppCompatActivity {
     private DatabaseHelper dataManager;
-    private VpnChecker sessionHelper;
+    private VpnChecker vpnChecker;
     private final int splashDelay = 5000;
     private ImageView logoView;
     private TextView versionText, suggestionText;
@@ -308,7 +308,7 @@ public class SplashScreenActivity extends AppCompatActivity {
             Log.e("Erro in open link", ex.toString());
         }
 
-        sessionHelper = new VpnChecker(this);
+        vpnChecker = new VpnChecker(this);
 
 
         RelativeLayout backColor = findViewById(R.id.backcolor);
